@@ -1,0 +1,68 @@
+package app.billing;
+
+import android.os.RemoteException;
+
+import com.bloketech.lockwatch.PaywallActivity;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.jr;
+import com.google.android.gms.internal.ads.up0;
+
+/** Handles an ad being closed, either for the paywall's rewarded ad or for a mediation adapter. */
+public final class AdDismissCallback extends t3.t_2 {
+    public final int kind;
+    public final Object source;
+
+    /**
+     * The adapter is not kept; only the callback is stored.
+     */
+    public AdDismissCallback(AbstractAdViewAdapter adapter, f4.j_2 callback) {
+        super();
+        kind = 1;
+        this.source = callback;
+    }
+
+    public AdDismissCallback(AdLoadCallback callback) {
+        super();
+        kind = 0;
+        source = callback;
+    }
+
+    public final void c() {
+        switch (kind) {
+            case 0: {
+                PaywallActivity activity = (PaywallActivity) ((AdLoadCallback) source).activity;
+                AppLog.info("PaywallActivity", "Rewarded ad dismissed, navigateOnAdDismiss=" + activity.navigateOnAdDismiss);
+                // Cleared on every dismiss, whichever path follows.
+                activity.rewardedAd = null;
+                // The navigate request is consumed once. Without one, the screen is refreshed only
+                // if the activity is still alive.
+                if (activity.navigateOnAdDismiss) {
+                    activity.navigateOnAdDismiss = false;
+                    activity.navigateNext();
+                } else if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    activity.refreshAfterAd();
+                }
+                break;
+            }
+
+            // Kind 1: the mediation adapter's close is forwarded to its listener.
+            default: {
+                up0 listener = (up0) ((f4.j_2) source);
+                listener.getClass();
+                w4.x_2.d("#008 Must be called on the main UI thread.");
+                d4.i_2.c("Adapter called onAdClosed.");
+                try {
+                    // Declares the checked exception the callee may throw.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((jr) listener.w).c();
+                } catch (RemoteException e) {
+                    // A remote failure is logged and not rethrown.
+                    d4.i_2.k("#007 Could not call remote method.", e);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing;
+
+import android.view.View;
+
+import app.graphics.InsetValues;
+import app.insets.InsetsListener;
+import app.insets.InsetsSnapshot;
+import com.bloketech.lockwatch.MainActivity;
+
+public final class BottomInsetListener implements InsetsListener {
+    public final int extraBottomPadding;
+
+    public BottomInsetListener(int extraBottomPadding) {
+        this.extraBottomPadding = extraBottomPadding;
+    }
+
+    @Override
+    public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+        int sessionId = MainActivity.sessionId;
+        // Bottom padding is replaced, not added to, so repeated inset passes never grow it. For
+        // example, a 48 px inset plus 16 extra gives 64 px.
+        InsetValues bottomInsets = insets.impl.insetsForType(2);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInsets.bottom + this.extraBottomPadding);
+        return insets;
+    }
+}

@@ -1,0 +1,19 @@
+package app.history;
+
+import com.bloketech.lockwatch.MainActivity;
+
+/**
+ * Pager hosted by the main activity with a fixed page count.
+ */
+public final class MainPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+	public MainPagerAdapter(MainActivity activity) {
+		super(activity);
+	}
+
+	// Number of pages
+	@Override
+	public final int a() {
+		// Always three pages.
+		return 3;
+	}
+}

@@ -1,0 +1,492 @@
+package app.library.version;
+
+import accessibility.ViewCommand;
+
+import adflags.FlagRegistry;
+
+import adlog.AdLogger;
+
+import adruntime.AdServices;
+
+import ads.AdHolder;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.c0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import appinfo.AppInstanceInfo;
+
+import async.CompletableState;
+import async.FailedResult;
+
+import app.billing.AppLog;
+import app.billing.BillingManager;
+
+import collection.ObjectMap;
+
+import com.google.android.gms.internal.ads.a81;
+import com.google.android.gms.internal.ads.ax;
+import com.google.android.gms.internal.ads.bb_2;
+import com.google.android.gms.internal.ads.cb_2;
+import com.google.android.gms.internal.ads.d00;
+import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.go1;
+import com.google.android.gms.internal.ads.iz;
+import com.google.android.gms.internal.ads.mn;
+import com.google.android.gms.internal.ads.o80;
+import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.z91;
+import com.google.android.gms.internal.measurement.a2_2;
+
+import compat.MenuItemClickForwarder;
+import compat.ToolbarMenuBar;
+
+import components.ComponentSet;
+
+import contentinfo.ContentInfoApi;
+import contentinfo.ContentInfoSource;
+
+import dispatch.BillingResult;
+
+import dynamic.ObjectWrapper;
+import dynamic.PendingOperation;
+
+import encoding.ObjectEncoder;
+
+import errors.ErrorFactory;
+
+import holder.ContextHolder;
+
+import inject.ValueProvider;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import json.JsonEncoderConfig;
+import json.JsonValueWriter;
+
+import lifecycle.TaggedDelegate;
+
+import menu.CascadingPopup;
+import menu.MenuCallback;
+import menu.OptionsMenu;
+import menu.OptionsMenuItem;
+import menu.ShownMenu;
+
+import nativead.MediaViewHolder;
+
+import ping.Pings;
+
+import result.Done;
+
+import signals.InitResult;
+import signals.SignalGenerator;
+
+import tasks.TaggedRunnable;
+
+import text.TextViewHelper;
+
+import toolbar.ToolbarClickListener;
+
+import widget.ActionItemClickListener;
+import widget.ItemHoverListener;
+import widget.OverflowPresenter;
+import widget.ToolbarItemClickListener;
+
+// Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
+public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider {
+    public static volatile TaggedWrapper instance;
+    public Object delegate;
+    public final int kind;
+
+    /**
+     * Kind 11 starts with no delegate, kind 26 with a concurrent map of initial capacity 16, and
+     * any other kind with an empty HashSet.
+     */
+    public TaggedWrapper(int i) {
+        this.kind = i;
+        switch (i) {
+            case 11:
+                this.delegate = null;
+                return;
+            case 26:
+                this.delegate = new ConcurrentHashMap(16);
+                return;
+            default:
+                this.delegate = new HashSet();
+                return;
+        }
+    }
+
+    @Override
+    public final ContentInfo getWrapped() {
+        return (ContentInfo) this.delegate;
+    }
+
+    @Override
+    public final void t(Object o) {
+        // Kind 21 reports to a SignalGenerator; every other kind completes the shared result
+        // future with the init result.
+        switch (this.kind) {
+            case 21:
+                InitResult result = (InitResult) o;
+                AdLogger.info("Initialized webview successfully for SDKCore.");
+                SignalGenerator generator = (SignalGenerator) this.delegate;
+                // The success ping and the initialized mark happen only when this flag is on; with
+                // it off, success is only logged.
+                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue()) {
+                    Pings.send(generator.reporter, "sgs", new Pair[]{new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(generator.attempts.get()))});
+                    generator.initialized.set(true);
+                    return;
+                }
+                return;
+            default:
+                go1 resultFuture = (o80) this.delegate;
+                InitResult result2 = (InitResult) o;
+                // Writes to the future happen under its monitor, matching the failure path in y.
+                synchronized (resultFuture) {
+                    resultFuture.y1(new qw0(19, result2));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onMenuModeChange(OptionsMenu menu) {
+        // Kind 13 drives a toolbar menu bar, kind 19 forwards to an ActionMenuView listener, and
+        // other kinds treat the delegate as a Toolbar.
+        switch (this.kind) {
+            case 13:
+                ToolbarMenuBar menuBar = (ToolbarMenuBar) this.delegate;
+                boolean showing = menuBar.decorToolbar.toolbar.o();
+                Window.Callback callback = menuBar.windowCallback;
+                // When the toolbar menu is not showing, the panel is opened only if the window
+                // callback agrees to prepare it; feature id 108 is passed to both open and close.
+                if (!showing) {
+                    if (callback.onPreparePanel(0, null, menu)) {
+                        callback.onMenuOpened(108, menu);
+                        return;
+                    }
+                    return;
+                }
+                callback.onPanelClosed(108, menu);
+                return;
+            case 19:
+                MenuCallback menuCallback = ((ActionMenuView) this.delegate).Q;
+                if (menuCallback != null) {
+                    menuCallback.onMenuModeChange(menu);
+                    return;
+                }
+                return;
+            default:
+                Toolbar toolbar = (Toolbar) this.delegate;
+                OverflowPresenter presenter = toolbar.v.O;
+                // Each registered provider is notified only while the overflow menu is not
+                // showing; the builder callback is invoked either way.
+                if (presenter == null || !presenter.isOverflowShowing()) {
+                    Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
+                    while (it.hasNext()) {
+                        ((c0_2) it.next()).a.s();
+                    }
+                }
+                MenuCallback builderCallback = toolbar.m0;
+                if (builderCallback != null) {
+                    builderCallback.onMenuModeChange(menu);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void j(String message, int code, String detail, boolean flag) {
+        iz adCallback = ((AdHolder) this.delegate).adCallback;
+        if (adCallback != null) {
+            adCallback.A0();
+        }
+    }
+
+    @Override
+    public final ClipData getClip() {
+        return ContentInfoApi.clipOf((ContentInfo) this.delegate);
+    }
+
+    @Override
+    public final int getFlags() {
+        return ContentInfoApi.flagsOf((ContentInfo) this.delegate);
+    }
+
+    @Override
+    public final void y(Throwable th) {
+        // Failure path: kind 21 reports, pings and may retry; other kinds complete the future with
+        // the error message.
+        switch (this.kind) {
+            case 21:
+                AdServices.instance.exceptionReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+                SignalGenerator generator = (SignalGenerator) this.delegate;
+                Pings.send(generator.reporter, "sgf", new Pair[]{new Pair("sgf_reason", th.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(generator.attempts.get()))});
+                AdLogger.error("Failed to initialize webview for loading SDKCore. ", th);
+                // Retries only while the flag is on and no earlier attempt succeeded;
+                // getAndIncrement counts this attempt, so with a limit of 3 the webview is
+                // re-initialized after failures 1 to 3 only.
+                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue() && !generator.initialized.get()) {
+                    if (generator.attempts.getAndIncrement() < ((Integer) FlagRegistry.instance.values.get(dl.Sa)).intValue()) {
+                        generator.initializeWebView();
+                    }
+                }
+                return;
+            default:
+                go1 resultFuture = (o80) this.delegate;
+                String message = th.getMessage();
+                synchronized (resultFuture) {
+                    resultFuture.y1(new z91(6, message));
+                }
+                return;
+        }
+    }
+
+    // Throws when the list has any element.
+    public static void ensureEmpty(List list) {
+        Iterator it = list.iterator();
+        if (it.hasNext()) {
+            throw ErrorFactory.unexpectedElement(it);
+        }
+    }
+
+    @Override
+    public final boolean perform(View view) {
+        ViewPager2 viewPager2 = (ViewPager2) view;
+        AppInstanceInfo info = (AppInstanceInfo) this.delegate;
+        // Targets the page before the current one; on page 0 this is -1.
+        int currentItem = viewPager2.getCurrentItem() - 1;
+        ViewPager2 target = (ViewPager2) info.viewPager;
+        // The page change is requested only when the target's M flag is set; true is returned
+        // either way, so the command counts as handled.
+        if (target.M) {
+            target.b(currentItem);
+        }
+        return true;
+    }
+
+    @Override
+    public final void f(cb_2 event) {
+        ((ax) this.delegate).d(event);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(OptionsMenu menu, MenuItem menuItem) {
+        // Only kind 19 can consume a selection; kinds 13 and others always report it unhandled.
+        switch (this.kind) {
+            case 13:
+                return false;
+            case 19:
+                ActionItemClickListener itemClickListener = ((ActionMenuView) this.delegate).V;
+                if (itemClickListener != null) {
+                    ToolbarClickListener clickListener = (ToolbarClickListener) itemClickListener;
+                    Toolbar toolbar = (Toolbar) clickListener.owner;
+                    Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
+                    boolean z = false;
+                    // Registered providers get the item first, in order; the first that handles it
+                    // stops the search, and the toolbar listener is asked only if none did.
+                    while (true) {
+                        if (!it.hasNext()) {
+                            ToolbarItemClickListener toolbarListener = toolbar.g0;
+                            if (toolbarListener != null) {
+                                z = ((MenuItemClickForwarder) toolbarListener).menuBar.windowCallback.onMenuItemSelected(0, menuItem);
+                                break;
+                            } else {
+                                break;
+                            }
+                        } else if (((c0_2) it.next()).a.o()) {
+                            z = true;
+                            break;
+                        }
+                    }
+                    if (z) {
+                        return true;
+                    }
+                    return false;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onItemHoverExit(OptionsMenu menu, MenuItem menuItem) {
+        ((CascadingPopup) this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
+    }
+
+    // Posts the hover action for the menu shown after the hovered one, 200 ms from now.
+    @Override
+    public final void onItemHoverEnter(OptionsMenu menu, OptionsMenuItem item) {
+        CascadingPopup popup = (CascadingPopup) this.delegate;
+        Handler handler = popup.hoverHandler;
+        // Clears every pending hover action, not just those for this menu, so only the latest
+        // hover is acted on.
+        handler.removeCallbacksAndMessages(null);
+        ArrayList arrayList = popup.shownMenus;
+        ShownMenu nextMenu = null;
+        int i = 0;
+        while (true) {
+            // If the hovered menu is not among the shown menus, nothing is scheduled.
+            if (i >= arrayList.size()) {
+                i = -1;
+                break;
+            } else if (menu == ((ShownMenu) arrayList.get(i)).menu) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i == -1) {
+            return;
+        }
+        int i2 = i + 1;
+        if (i2 < arrayList.size()) {
+            nextMenu = (ShownMenu) arrayList.get(i2);
+        }
+        // Posted with the menu as token so onItemHoverExit can cancel exactly this action;
+        // nextMenu is null when the hovered menu is the last one shown.
+        handler.postAtTime(new TaggedRunnable(this, nextMenu, item, menu, 1, false), menu, SystemClock.uptimeMillis() + 200);
+    }
+
+    public final String toJson(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        // An IOException is swallowed, so the result may be partial JSON rather than an error.
+        try {
+            JsonValueWriter jsonWriter = new JsonValueWriter(stringWriter, ((JsonEncoderConfig) this.delegate).objectEncoders, ((JsonEncoderConfig) this.delegate).valueEncoders, ((JsonEncoderConfig) this.delegate).fallbackEncoder, ((JsonEncoderConfig) this.delegate).ignoreNullValues);
+            jsonWriter.add(obj);
+            jsonWriter.finish();
+            // Flushing writes any buffered output into the StringWriter before it is read.
+            jsonWriter.writer.flush();
+        } catch (IOException unused) {
+        }
+        return stringWriter.toString();
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) ((ContextHolder) this.delegate).context;
+        // Every call builds a new TaggedDelegate with fresh, empty map and component set.
+        return new TaggedDelegate(context, new ObjectMap(), new ComponentSet(), 21);
+    }
+
+    public final void onBillingServiceDisconnected() {
+        AppLog.warn("BillingManager", "Billing service disconnected");
+    }
+
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        AppLog.debug("BillingManager", "Billing setup finished. Response code = " + billingResult.responseCode);
+        int responseCode = billingResult.responseCode;
+        BillingManager manager = (BillingManager) this.delegate;
+        CompletableState setupState = manager.setupState;
+        // Response code 0 means setup succeeded; any other code fails setup and falls back to the
+        // cached premium flag, which defaults to false.
+        if (responseCode == 0) {
+            setupState.complete(Done.INSTANCE);
+            manager.onBillingReady();
+            return;
+        }
+        Exception exception = new Exception(a2_2.k(billingResult.responseCode, "Billing unavailable: "));
+        setupState.complete(new FailedResult(exception, false));
+        // The premium state is completed from preferences because it cannot be queried from an
+        // unavailable billing service.
+        manager.premiumState.complete(AppLog.preferences(manager.context).getBoolean("hasPremiumFeatures", false));
+    }
+
+    // Stores the created delegate and runs the operations queued before it existed.
+    public final void onDelegateCreated(TaggedDelegate created) {
+        pz helper = (pz) this.delegate;
+        // The delegate is stored before the queue runs so queued operations can use it.
+        helper.w = created;
+        Iterator it = ((LinkedList) helper.x).iterator();
+        while (it.hasNext()) {
+            ((PendingOperation) it.next()).run();
+        }
+        ((LinkedList) helper.x).clear();
+    }
+
+    public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
+        mn mediaDelegate = ((MediaViewHolder) this.delegate).delegate;
+        // A null delegate or null scale type makes this a no-op.
+        if (mediaDelegate != null && scaleType != null) {
+            try {
+                // Dead branch that only makes the checked RemoteException catchable for the remote
+                // call below.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                mediaDelegate.G3(new ObjectWrapper(scaleType));
+                return;
+            } catch (RemoteException e) {
+                AdLogger.error("Unable to call setMediaViewImageScaleType on delegate", e);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final int getSource() {
+        return ContentInfoApi.sourceOf((ContentInfo) this.delegate);
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 27:
+                // Kind 27 wraps a ContentInfo and prints it inside the compat label; other kinds
+                // use Object's form.
+                return "ContentInfoCompat{" + ((ContentInfo) this.delegate) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Leaves delegate null; the flag argument is not used.
+     */
+    public TaggedWrapper(int i, boolean z) {
+        this.kind = i;
+    }
+
+    public TaggedWrapper(int i, Object obj) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    public TaggedWrapper(ContentInfo contentInfo) {
+        this.kind = 27;
+        // Fails fast with a NullPointerException on a null ContentInfo.
+        contentInfo.getClass();
+        this.delegate = ContentInfoApi.wrap(contentInfo);
+    }
+
+    public TaggedWrapper(TextView textView) {
+        this.kind = 7;
+        this.delegate = new TextViewHelper(textView);
+    }
+}
