@@ -1,0 +1,16 @@
+package app.billing;
+
+import android.util.Log;
+
+import common.AppUtils;
+
+/** The app's log and preferences as the billing and history code names them; the rest is AppUtils'. */
+public final class AppLog extends AppUtils {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void event(String name) {
+        logEvent(name);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for a reconnect result value.
+package c7;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's mediation interstitial listener.
+package f4;
+
+public interface j_2 {
+}

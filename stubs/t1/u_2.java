@@ -1,0 +1,10 @@
+// Stands in for the work runtime's serial executor: a() runs the next task, here counted.
+package t1;
+
+public class u_2 {
+    public int scheduled;
+
+    public void a() {
+        scheduled++;
+    }
+}

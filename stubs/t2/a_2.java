@@ -1,0 +1,12 @@
+// Stands in for the work runtime's pair of a constraint and the flow that reports it.
+package t2;
+
+public class a_2 {
+    public final b_2 a;
+    public final x9.r_2 b;
+
+    public a_2(b_2 a, x9.r_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+}

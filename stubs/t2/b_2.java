@@ -1,0 +1,20 @@
+// Stands in for the work runtime's constraint: d() tells whether a state blocks it, c() gives the reason.
+package t2;
+
+public class b_2 {
+    public final Object blocking;
+    public final Object reason;
+
+    public b_2(Object blocking, Object reason) {
+        this.blocking = blocking;
+        this.reason = reason;
+    }
+
+    public boolean d(Object state) {
+        return blocking.equals(state);
+    }
+
+    public Object c() {
+        return reason;
+    }
+}

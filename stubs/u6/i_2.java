@@ -1,0 +1,37 @@
+// Stands in for Material's Snackbar: a bar holding the content view, added to the parent while shown.
+package u6;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.FrameLayout;
+
+import com.bloketech.lockwatch.R;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+public class i_2 {
+    /** Theme attributes for the material snackbar layout. */
+    public static final int[] A = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+    public final ViewGroup i;
+    public final AccessibilityManager z;
+    public final e_2 s;
+
+    public i_2(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
+        i = new FrameLayout(context);
+        i.addView(content);
+        z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        s = new e_2() {
+            @Override
+            public void show() {
+                parent.addView(i);
+            }
+
+            @Override
+            public void dismiss(int event) {
+                parent.removeView(i);
+                a0.i_2.q().onDismissed(this);
+            }
+        };
+    }
+}

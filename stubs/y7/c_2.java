@@ -1,0 +1,13 @@
+// Stands in for Crashlytics' report persistence: keeps the events written.
+package y7;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 {
+    public final List<Object[]> events = new ArrayList<>();
+
+    public void h(Throwable cause, Thread thread, String type, u7.c_2 meta, boolean fatal) {
+        events.add(new Object[] {cause, thread, type, meta, fatal});
+    }
+}
