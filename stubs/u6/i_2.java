@@ -2,10 +2,13 @@
 package u6;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bloketech.lockwatch.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -24,7 +27,14 @@ public class i_2 {
         s = new e_2() {
             @Override
             public void show() {
-                parent.addView(i);
+                // At the bottom of the parent, full width.
+                ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+                if (parent instanceof CoordinatorLayout) {
+                    CoordinatorLayout.LayoutParams bottom = new CoordinatorLayout.LayoutParams(-1, -2);
+                    bottom.gravity = Gravity.BOTTOM;
+                    params = bottom;
+                }
+                parent.addView(i, params);
             }
 
             @Override

@@ -41,9 +41,17 @@ public final class BillingManager {
         this.client = new BillingClient(this.context, (result, purchases) -> onPurchasesUpdated(result, purchases));
     }
 
-    /** Connects to the store; the setup callbacks complete setupState (TaggedWrapper's billing callbacks hold the same). */
+    /** Connects to the store; the setup callbacks complete setupState. */
     public void connect() {
-        client.startConnection(new BillingClientStateListener() {
+        client.startConnection(setupCallbacks());
+    }
+
+    /**
+     * The store's setup callbacks. They are TaggedWrapper's billing callbacks (kind 0 around this manager);
+     * this listener does the same until TaggedWrapper is built with this package.
+     */
+    public BillingClientStateListener setupCallbacks() {
+        return new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 AppLog.debug("BillingManager", "Billing setup finished. Response code = " + billingResult.responseCode);
@@ -60,7 +68,7 @@ public final class BillingManager {
             public void onBillingServiceDisconnected() {
                 AppLog.warn("BillingManager", "Billing service disconnected");
             }
-        });
+        };
     }
 
     /** Connected: the owned purchases give the premium state. */
