@@ -1,0 +1,6 @@
+// Stands in for a measurement flag group's factory.
+package com.google.android.gms.internal.measurement;
+
+public final class c4_2 {
+    public static final g5_2 a = g5_2.of(3);
+}

@@ -1,0 +1,40 @@
+// Stands in for a measurement flag factory: w caches the flags by slot, x holds the flag store.
+package com.google.android.gms.internal.measurement;
+
+import app.config.ConfigSource;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+public final class g5_2 {
+    public final Object w;
+    public final Object x;
+
+    public g5_2(Object w, Object x) {
+        this.w = w;
+        this.x = x;
+    }
+
+    static g5_2 of(int slots) {
+        return new g5_2(new AtomicReferenceArray<bc>(slots), new p5(ConfigSource.STORE));
+    }
+
+    private bc flag(int slot, String name, Object defaultValue) {
+        AtomicReferenceArray<bc> cache = (AtomicReferenceArray<bc>) w;
+        if (cache.get(slot) == null) {
+            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((p5) x).w, defaultValue));
+        }
+        return cache.get(slot);
+    }
+
+    public bc f(int slot, long defaultValue, String name) {
+        return flag(slot, name, defaultValue);
+    }
+
+    public bc h(int slot, String name, String defaultValue) {
+        return flag(slot, name, defaultValue);
+    }
+
+    public bc b(int slot, String name, boolean defaultValue) {
+        return flag(slot, name, defaultValue);
+    }
+}
