@@ -1,4 +1,4 @@
-// Stands in for the shrunk name of AndroidX's FragmentStateAdapter: a() is its item count.
+// Stands in for the shrunk name of AndroidX's FragmentStateAdapter: a() is its item count, k its grace period, n() its fragment clean-up.
 package androidx.viewpager2.adapter;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +8,15 @@ public abstract class d_2 extends FragmentStateAdapter {
         super(activity);
     }
 
+    /** The grace-period flag; n() hands it to the served adapter and collects unused fragments. */
+    public boolean k;
+
     public abstract int a();
+
+    public void n() {
+        mIsInGracePeriod = k;
+        gcFragments();
+    }
 
     @Override
     public int getItemCount() {

@@ -88,7 +88,7 @@ import app.tasks.UploadTrigger;
 
 import app.upload.UploadStarter;
 
-import app.util.ThreadAssert;
+import app.common.ThreadAssert;
 
 import app.view.ViewRegistry;
 
@@ -335,7 +335,8 @@ public final class TaggedRunnable implements Runnable {
                 // Locks this runnable, not the group, so it only excludes other code that
                 // synchronizes on this same instance.
                 synchronized (this) {
-                    ((PreferenceGroup) target).h0.clear();
+                    // The group's id recycle cache has no public member: reached in its own package.
+                    androidx.preference.RecycleCacheAccess.clear((PreferenceGroup) target);
                 }
                 break;
             case 17:
@@ -351,16 +352,13 @@ public final class TaggedRunnable implements Runnable {
             }
             case 19: {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) target;
-                if (searchAutoComplete.A) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    // The flag is cleared only after the keyboard is requested, so a run with the
-                    // flag already false does nothing.
-                    searchAutoComplete.A = false;
-                }
+                // The pending request flag has no public member: the served class's own step shows
+                // the keyboard when a request is pending and then clears the flag.
+                androidx.appcompat.widget.SoftInputAccess.showIfPending(searchAutoComplete);
                 break;
             }
             case 20:
-                ((Toolbar) target).u();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             case 21: {
                 AutoScroller scroller = (AutoScroller) target;

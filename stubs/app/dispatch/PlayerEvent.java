@@ -1,0 +1,5 @@
+// Stands in for a player event of the ads video player.
+package app.dispatch;
+
+public final class PlayerEvent {
+}

@@ -1,0 +1,19 @@
+// Stands in for the measurement client's task; kind 0 connects to the service again.
+package app.flags;
+
+public final class ClientTask implements Runnable {
+    public final ServiceClient client;
+    public final int kind;
+
+    public ClientTask(ServiceClient client, int kind) {
+        this.client = client;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            client.connect();
+        }
+    }
+}
