@@ -1,4 +1,4 @@
-// Reaches PreferenceGroup's id recycle cache, which has no public member.
+// Stands in for the public member PreferenceGroup lacks: clears its id recycle cache, from its own package.
 package androidx.preference;
 
 public final class RecycleCacheAccess {

@@ -1,4 +1,4 @@
-// Reaches SearchView.SearchAutoComplete's pending soft-input request, which has no public member.
+// Stands in for the public member SearchAutoComplete lacks: its own show-keyboard-if-pending step, from its package.
 package androidx.appcompat.widget;
 
 public final class SoftInputAccess {
