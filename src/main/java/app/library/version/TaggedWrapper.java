@@ -23,9 +23,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import appinfo.AppInstanceInfo;
@@ -53,7 +53,6 @@ import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.z91;
 import com.google.android.gms.internal.measurement.a2_2;
 
-import compat.MenuItemClickForwarder;
 import compat.ToolbarMenuBar;
 
 import components.ComponentSet;
@@ -82,7 +81,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import json.JsonEncoderConfig;
 import json.JsonValueWriter;
@@ -108,12 +106,7 @@ import tasks.TaggedRunnable;
 
 import text.TextViewHelper;
 
-import toolbar.ToolbarClickListener;
-
-import widget.ActionItemClickListener;
 import widget.ItemHoverListener;
-import widget.OverflowPresenter;
-import widget.ToolbarItemClickListener;
 
 // Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
 public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider {
@@ -180,7 +173,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
         switch (this.kind) {
             case 13:
                 ToolbarMenuBar menuBar = (ToolbarMenuBar) this.delegate;
-                boolean showing = menuBar.decorToolbar.toolbar.o();
+                boolean showing = menuBar.decorToolbar.toolbar.isOverflowMenuShowing();
                 Window.Callback callback = menuBar.windowCallback;
                 // When the toolbar menu is not showing, the panel is opened only if the window
                 // callback agrees to prepare it; feature id 108 is passed to both open and close.
@@ -194,28 +187,15 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 callback.onPanelClosed(108, menu);
                 return;
             case 19:
-                MenuCallback menuCallback = ((ActionMenuView) this.delegate).Q;
-                if (menuCallback != null) {
-                    menuCallback.onMenuModeChange(menu);
-                    return;
-                }
+                // The served ActionMenuView has no getter for its menu-builder callback; its menu's
+                // mode change reaches that callback when one is set.
+                ((MenuBuilder) ((ActionMenuView) this.delegate).getMenu()).changeMenuMode();
                 return;
             default:
                 Toolbar toolbar = (Toolbar) this.delegate;
-                OverflowPresenter presenter = toolbar.v.O;
-                // Each registered provider is notified only while the overflow menu is not
-                // showing; the builder callback is invoked either way.
-                if (presenter == null || !presenter.isOverflowShowing()) {
-                    Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
-                    while (it.hasNext()) {
-                        ((c0_2) it.next()).a.s();
-                    }
-                }
-                MenuCallback builderCallback = toolbar.m0;
-                if (builderCallback != null) {
-                    builderCallback.onMenuModeChange(menu);
-                    return;
-                }
+                // The served Toolbar has no menu providers to notify, and no getter for its
+                // menu-builder callback; its menu's mode change reaches that callback when one is set.
+                ((MenuBuilder) toolbar.getMenu()).changeMenuMode();
                 return;
         }
     }
@@ -282,10 +262,10 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
         // Targets the page before the current one; on page 0 this is -1.
         int currentItem = viewPager2.getCurrentItem() - 1;
         ViewPager2 target = (ViewPager2) info.viewPager;
-        // The page change is requested only when the target's M flag is set; true is returned
-        // either way, so the command counts as handled.
-        if (target.M) {
-            target.b(currentItem);
+        // The page change is requested only when user input is enabled on the target; true is
+        // returned either way, so the command counts as handled.
+        if (target.isUserInputEnabled()) {
+            target.setCurrentItem(currentItem);
         }
         return true;
     }
@@ -302,34 +282,10 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
             case 13:
                 return false;
             case 19:
-                ActionItemClickListener itemClickListener = ((ActionMenuView) this.delegate).V;
-                if (itemClickListener != null) {
-                    ToolbarClickListener clickListener = (ToolbarClickListener) itemClickListener;
-                    Toolbar toolbar = (Toolbar) clickListener.owner;
-                    Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
-                    boolean z = false;
-                    // Registered providers get the item first, in order; the first that handles it
-                    // stops the search, and the toolbar listener is asked only if none did.
-                    while (true) {
-                        if (!it.hasNext()) {
-                            ToolbarItemClickListener toolbarListener = toolbar.g0;
-                            if (toolbarListener != null) {
-                                z = ((MenuItemClickForwarder) toolbarListener).menuBar.windowCallback.onMenuItemSelected(0, menuItem);
-                                break;
-                            } else {
-                                break;
-                            }
-                        } else if (((c0_2) it.next()).a.o()) {
-                            z = true;
-                            break;
-                        }
-                    }
-                    if (z) {
-                        return true;
-                    }
-                    return false;
-                }
-                return false;
+                // The served ActionMenuView has no getter for its item-click listener; its menu
+                // hands the item to that listener (the toolbar's, which asks its own listener) and
+                // reports whether it was handled.
+                return ((MenuBuilder) ((ActionMenuView) this.delegate).getMenu()).performItemAction(menuItem, 0);
             default:
                 return false;
         }

@@ -1,0 +1,8 @@
+// Stands in for the media parser's file: the boxes of its data source.
+package com.google.android.gms.internal.ads;
+
+public final class pb extends uq1 {
+    public pb(zx source, ay factory) {
+        super(source, factory);
+    }
+}
