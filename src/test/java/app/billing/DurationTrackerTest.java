@@ -1,0 +1,58 @@
+package app.billing;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.iv1;
+import com.google.android.gms.internal.ads.mv1;
+import com.google.android.gms.internal.ads.pv1;
+import com.google.android.gms.internal.ads.us0;
+import com.google.android.gms.internal.ads.vt1;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DurationTrackerTest {
+    /** An ftyp box, then a moov box holding a version 0 mvhd; the position is left at the end. */
+    static ByteBuffer mp4(int timescale, int duration, String movieType) {
+        ByteBuffer b = ByteBuffer.allocate(16 + 116);
+        b.putInt(16).put("ftypisom".getBytes()).putInt(0);
+        b.putInt(116).put(movieType.getBytes()).putInt(108).put("mvhd".getBytes());
+        b.putInt(0).putInt(0).putInt(0).putInt(timescale).putInt(duration);
+        return b.position(b.capacity());
+    }
+
+    @Test
+    public void readsDurationFromMovieHeaderAndCachesIt() {
+        DurationTracker tracker = new DurationTracker(0);
+        assertEquals(0, tracker.readDurationMillis(mp4(600, 9000, "free")));
+        assertEquals(15000, tracker.readDurationMillis(mp4(600, 9000, "moov")));
+        assertEquals(15000, tracker.readDurationMillis(mp4(1000, 1000, "moov")));
+    }
+
+    @Test
+    public void loadEventPostsDurationForCurrentLoadOnly() {
+        DurationTracker tracker = new DurationTracker(0);
+        tracker.readDurationMillis(mp4(600, 9000, "moov"));
+        List<Long> posted = new ArrayList<>();
+        pv1 player = new pv1(new vt1(new Handler(Looper.getMainLooper()), posted::add));
+        mv1 source = new mv1();
+        source.l = new us0(player);
+        source.h = new iv1(source);
+        tracker.n_3(new iv1(source));
+        assertFalse(player.h1);
+        tracker.n_3(source.h);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.h1);
+        assertEquals(List.of(15000L), posted);
+    }
+}
