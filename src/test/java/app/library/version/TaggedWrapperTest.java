@@ -1,0 +1,166 @@
+package app.library.version;
+
+import static org.junit.Assert.*;
+
+import adflags.FlagRegistry;
+import adruntime.AdServices;
+import ads.AdHolder;
+import android.content.ClipData;
+import android.content.Context;
+import android.view.ContentInfo;
+import android.widget.ImageView;
+import app.billing.AppLog;
+import app.billing.BillingManager;
+import async.FailedResult;
+import com.google.android.gms.internal.ads.ax;
+import com.google.android.gms.internal.ads.cb_2;
+import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.o80;
+import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.qw0;
+import com.google.android.gms.internal.ads.z91;
+import dispatch.BillingResult;
+import dynamic.PendingOperation;
+import holder.ContextHolder;
+import json.JsonEncoderConfig;
+import lifecycle.TaggedDelegate;
+import nativead.MediaViewHolder;
+import result.Done;
+import signals.InitResult;
+import signals.SignalGenerator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedWrapperTest {
+    final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void billingSetupSuccessCompletesSetupAndQueries() {
+        BillingManager manager = new BillingManager(ctx);
+        new TaggedWrapper(0, manager).onBillingSetupFinished(new BillingResult(0));
+        assertSame(Done.INSTANCE, manager.setupState.getCompleted());
+        assertEquals(false, manager.premiumState.getCompleted());
+    }
+
+    @Test
+    public void billingSetupFailureFallsBackToStoredPremiumFlag() {
+        AppLog.preferences(ctx).edit().putBoolean("hasPremiumFeatures", true).commit();
+        BillingManager manager = new BillingManager(ctx);
+        new TaggedWrapper(0, manager).onBillingSetupFinished(new BillingResult(3));
+        assertEquals("Billing unavailable: 3", ((FailedResult) manager.setupState.getCompleted()).cause.getMessage());
+        assertEquals(true, manager.premiumState.getCompleted());
+    }
+
+    @Test
+    public void signalInitSuccessPingsOnlyWithFlagOn() {
+        SignalGenerator generator = new SignalGenerator();
+        FlagRegistry.instance.values.put(dl.Ra, false);
+        new TaggedWrapper(21, generator).t(new InitResult());
+        assertTrue(generator.reporter.sent.isEmpty());
+        FlagRegistry.instance.values.put(dl.Ra, true);
+        new TaggedWrapper(21, generator).t(new InitResult());
+        assertEquals(List.of("sgs?se=query_g&ad_format=BANNER&rtype=6&scar=true&sgi_rn=0"), generator.reporter.sent);
+        assertTrue(generator.initialized.get());
+    }
+
+    @Test
+    public void signalInitFailureRetriesUpToLimit() {
+        SignalGenerator generator = new SignalGenerator();
+        FlagRegistry.instance.values.put(dl.Ra, true);
+        FlagRegistry.instance.values.put(dl.Sa, 3);
+        TaggedWrapper wrapper = new TaggedWrapper(21, generator);
+        for (int i = 0; i < 4; i++) {
+            wrapper.y(new Exception("boom"));
+        }
+        assertEquals(3, generator.webViewStarts);
+        assertEquals(4, generator.reporter.sent.size());
+        assertTrue(generator.reporter.sent.get(0).startsWith("sgf?sgf_reason=boom&"));
+        assertTrue(AdServices.instance.exceptionReporter.reported.contains("SignalGeneratorImpl.initializeWebViewForSignalCollection: boom"));
+    }
+
+    @Test
+    public void initResultCompletesFuture() throws Exception {
+        InitResult result = new InitResult();
+        o80 ok = new o80();
+        new TaggedWrapper(0, ok).t(result);
+        assertSame(result, ((qw0) ok.get()).value);
+        o80 failed = new o80();
+        new TaggedWrapper(0, failed).y(new Exception("boom"));
+        assertEquals("boom", ((z91) failed.get()).value);
+    }
+
+    @Test
+    public void adCallbacksReachTheirTargets() {
+        AdHolder holder = new AdHolder();
+        int[] failures = {0};
+        holder.adCallback = () -> failures[0]++;
+        new TaggedWrapper(0, holder).j("no fill", 3, "", false);
+        assertEquals(1, failures[0]);
+        ax sink = new ax();
+        cb_2 event = new cb_2();
+        new TaggedWrapper(0, sink).f(event);
+        assertEquals(List.of(event), sink.events);
+    }
+
+    @Test
+    public void mediaScaleTypeGoesToDelegateWhenGiven() {
+        MediaViewHolder holder = new MediaViewHolder();
+        List<Object> set = new ArrayList<>();
+        holder.delegate = wrapped -> set.add(wrapped.value);
+        TaggedWrapper wrapper = new TaggedWrapper(0, holder);
+        wrapper.setMediaViewImageScaleType(ImageView.ScaleType.FIT_XY);
+        wrapper.setMediaViewImageScaleType(null);
+        assertEquals(List.of(ImageView.ScaleType.FIT_XY), set);
+    }
+
+    @Test
+    public void delegateCreatedRunsQueuedOperations() {
+        pz helper = new pz();
+        List<Object> seen = new ArrayList<>();
+        helper.x.add((PendingOperation) () -> seen.add(helper.w));
+        TaggedWrapper provider = new TaggedWrapper(0, new ContextHolder(ctx));
+        TaggedDelegate created = (TaggedDelegate) provider.get();
+        assertSame(ctx, created.context);
+        assertNotSame(created, provider.get());
+        new TaggedWrapper(0, helper).onDelegateCreated(created);
+        assertEquals(List.of(created), seen);
+        assertTrue(helper.x.isEmpty());
+    }
+
+    @Test
+    public void contentInfoIsReadThrough() {
+        ClipData clip = ClipData.newPlainText("l", "t");
+        ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
+        TaggedWrapper wrapper = new TaggedWrapper(info);
+        assertSame(info, wrapper.getWrapped());
+        assertSame(clip, wrapper.getClip());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource());
+        assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
+    }
+
+    @Test
+    public void toJsonLeavesOutNullsWhenAsked() {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("a", 1);
+        map.put("b", null);
+        map.put("c", Arrays.asList(true, "x"));
+        assertEquals("{\"a\":1,\"c\":[true,\"x\"]}", new TaggedWrapper(0, new JsonEncoderConfig(String::valueOf, true)).toJson(map));
+    }
+
+    @Test
+    public void ensureEmptyThrowsOnAnyElement() {
+        TaggedWrapper.ensureEmpty(List.of());
+        assertThrows(IllegalArgumentException.class, () -> TaggedWrapper.ensureEmpty(List.of("x")));
+    }
+}
