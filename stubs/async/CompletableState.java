@@ -1,25 +1,26 @@
-// Stands in for the coroutines library's CompletableDeferred: completed once, then holds its value.
+// Stands in for a coroutines completable deferred: complete() sets the value once, its waiters then run.
 package async;
 
-public final class CompletableState {
-    private boolean completed;
-    private Object value;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
-    public synchronized boolean complete(Object value) {
-        if (completed) {
-            return false;
-        }
+public class CompletableState {
+    private final List<Consumer> waiters = new ArrayList<>();
+    public boolean done;
+    public Object value;
+
+    public boolean complete(Object value) {
+        if (done) return false;
+        done = true;
         this.value = value;
-        completed = true;
+        for (Consumer waiter : waiters) waiter.accept(value);
+        waiters.clear();
         return true;
     }
 
-    public synchronized boolean isCompleted() {
-        return completed;
-    }
-
-    /** The value, or a FailedResult when completed with a failure; null before completion. */
-    public synchronized Object getCompleted() {
-        return value;
+    public void then(Consumer waiter) {
+        if (done) waiter.accept(value);
+        else waiters.add(waiter);
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for the coroutines library's completed-with-failure value.
+// Stands in for a coroutines failed result: the exception and whether it was handled.
 package async;
 
-public final class FailedResult {
-    public final Throwable cause;
+public class FailedResult {
+    public final Throwable exception;
     public final boolean handled;
 
-    public FailedResult(Throwable cause, boolean handled) {
-        this.cause = cause;
+    public FailedResult(Throwable exception, boolean handled) {
+        this.exception = exception;
         this.handled = handled;
     }
 }

@@ -1,7 +1,7 @@
-// Stands in for the billing client's result of a call.
+// Stands in for the billing library's result: its response code (0 = OK, 1 = user canceled, 3 = unavailable).
 package dispatch;
 
-public final class BillingResult {
+public class BillingResult {
     public final int responseCode;
 
     public BillingResult(int responseCode) {

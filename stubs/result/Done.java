@@ -1,4 +1,4 @@
-// Stands in for Kotlin's Unit.
+// Stands in for Kotlin's Unit: the value of a finished step.
 package result;
 
 public final class Done {

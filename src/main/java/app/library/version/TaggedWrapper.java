@@ -38,6 +38,8 @@ import app.billing.BillingManager;
 
 import collection.ObjectMap;
 
+import com.android.billingclient.api.BillingClientStateListener;
+
 import com.google.android.gms.internal.ads.a81;
 import com.google.android.gms.internal.ads.ax;
 import com.google.android.gms.internal.ads.bb_2;
@@ -109,7 +111,7 @@ import text.TextViewHelper;
 import widget.ItemHoverListener;
 
 // Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
-public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider {
+public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
     public static volatile TaggedWrapper instance;
     public Object delegate;
     public final int kind;
@@ -351,10 +353,12 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
         return new TaggedDelegate(context, new ObjectMap(), new ComponentSet(), 21);
     }
 
+    @Override
     public final void onBillingServiceDisconnected() {
         AppLog.warn("BillingManager", "Billing service disconnected");
     }
 
+    @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         AppLog.debug("BillingManager", "Billing setup finished. Response code = " + billingResult.responseCode);
         int responseCode = billingResult.responseCode;

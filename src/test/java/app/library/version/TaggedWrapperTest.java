@@ -1,12 +1,14 @@
 package app.library.version;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import adflags.FlagRegistry;
 import adruntime.AdServices;
 import ads.AdHolder;
 import android.content.ClipData;
 import android.content.Context;
+import android.os.Looper;
 import android.view.ContentInfo;
 import android.widget.ImageView;
 import app.billing.AppLog;
@@ -48,8 +50,9 @@ public class TaggedWrapperTest {
     public void billingSetupSuccessCompletesSetupAndQueries() {
         BillingManager manager = new BillingManager(ctx);
         new TaggedWrapper(0, manager).onBillingSetupFinished(new BillingResult(0));
-        assertSame(Done.INSTANCE, manager.setupState.getCompleted());
-        assertEquals(false, manager.premiumState.getCompleted());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(Done.INSTANCE, manager.setupState.value);
+        assertEquals(false, manager.premiumState.value);
     }
 
     @Test
@@ -57,8 +60,8 @@ public class TaggedWrapperTest {
         AppLog.preferences(ctx).edit().putBoolean("hasPremiumFeatures", true).commit();
         BillingManager manager = new BillingManager(ctx);
         new TaggedWrapper(0, manager).onBillingSetupFinished(new BillingResult(3));
-        assertEquals("Billing unavailable: 3", ((FailedResult) manager.setupState.getCompleted()).cause.getMessage());
-        assertEquals(true, manager.premiumState.getCompleted());
+        assertEquals("Billing unavailable: 3", ((FailedResult) manager.setupState.value).exception.getMessage());
+        assertEquals(true, manager.premiumState.value);
     }
 
     @Test
