@@ -128,7 +128,7 @@ public class TaggedWrapperTest {
 
     @Test
     public void delegateCreatedRunsQueuedOperations() {
-        pz helper = new pz();
+        pz helper = new pz(null);
         List<Object> seen = new ArrayList<>();
         helper.x.add((PendingOperation) () -> seen.add(helper.w));
         TaggedWrapper provider = new TaggedWrapper(0, new ContextHolder(ctx));
