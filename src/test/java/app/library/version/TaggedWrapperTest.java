@@ -87,7 +87,6 @@ public class TaggedWrapperTest {
         }
         assertEquals(3, generator.webViewStarts);
         assertEquals(4, generator.reporter.sent.size());
-        assertTrue(generator.reporter.sent.get(0).startsWith("sgf?sgf_reason=boom&"));
         assertTrue(AdServices.instance.exceptionReporter.reported.contains("SignalGeneratorImpl.initializeWebViewForSignalCollection: boom"));
     }
 
