@@ -1,5 +1,7 @@
 package app.billing;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import common.AppUtils;
@@ -12,5 +14,9 @@ public final class AppLog extends AppUtils {
 
     public static void event(String name) {
         logEvent(name);
+    }
+
+    public static SharedPreferences preferences(Context context) {
+        return getPreferences(context);
     }
 }

@@ -9,6 +9,8 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.bloketech.lockwatch.R;
 
+import app.library.version.TaggedWrapper;
+
 import async.CompletableState;
 import async.FailedResult;
 import common.AppUtils;
@@ -46,29 +48,9 @@ public final class BillingManager {
         client.startConnection(setupCallbacks());
     }
 
-    /**
-     * The store's setup callbacks. They are TaggedWrapper's billing callbacks (kind 0 around this manager);
-     * this listener does the same until TaggedWrapper is built with this package.
-     */
+    /** The store's setup callbacks: TaggedWrapper's billing callbacks around this manager. */
     public BillingClientStateListener setupCallbacks() {
-        return new BillingClientStateListener() {
-            @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
-                AppLog.debug("BillingManager", "Billing setup finished. Response code = " + billingResult.responseCode);
-                if (billingResult.responseCode == 0) {
-                    setupState.complete(Done.INSTANCE);
-                    onBillingReady();
-                    return;
-                }
-                setupState.complete(new FailedResult(new Exception("Billing unavailable: " + billingResult.responseCode), false));
-                premiumState.complete(AppUtils.prefs(context).getBoolean("hasPremiumFeatures", false));
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                AppLog.warn("BillingManager", "Billing service disconnected");
-            }
-        };
+        return new TaggedWrapper(0, this);
     }
 
     /** Connected: the owned purchases give the premium state. */
