@@ -13,6 +13,7 @@ import app.tasks.TaskQueue;
 import app.work.NetworkCheckTask;
 import app.work.NetworkRetryTask;
 import com.bloketech.lockwatch.MainJobService;
+import common.AppUtils;
 
 import java.util.Objects;
 

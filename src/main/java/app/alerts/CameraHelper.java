@@ -1,0 +1,158 @@
+package app.alerts;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import app.billing.AppLog;
+import app.billing.DispatchRunnable;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Takes one still JPEG: opens the front camera (else the first one), makes a session on an ImageReader and
+ * issues the still capture (DispatchRunnable kind 1) on a background thread.
+ */
+public final class CameraHelper implements ImageReader.OnImageAvailableListener {
+    public CameraDevice cameraDevice;
+    public ImageReader imageReader;
+    public Handler backgroundHandler;
+    public int jpegOrientation;
+    /** The still capture waiting to run; it clears this when it runs. */
+    public Runnable pendingCapture;
+
+    private final Context context;
+    private final CountDownLatch finished = new CountDownLatch(1);
+    private volatile byte[] jpeg;
+    private volatile String failedStep;
+
+    public CameraHelper(Context context) {
+        this.context = context;
+    }
+
+    /** Returns the JPEG of one still; an IOException when a step failed or nothing came within the timeout. */
+    public byte[] takeStill(long timeoutMillis) throws IOException, InterruptedException {
+        HandlerThread thread = new HandlerThread("CameraBackground");
+        thread.start();
+        backgroundHandler = new Handler(thread.getLooper());
+        try {
+            CameraManager manager = context.getSystemService(CameraManager.class);
+            String cameraId = pickCamera(manager);
+            Integer sensorOrientation = manager.getCameraCharacteristics(cameraId)
+                    .get(CameraCharacteristics.SENSOR_ORIENTATION);
+            jpegOrientation = sensorOrientation == null ? 0 : sensorOrientation;
+            imageReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
+            imageReader.setOnImageAvailableListener(this, backgroundHandler);
+            manager.openCamera(cameraId, new DeviceCallback(), backgroundHandler);
+            if (!finished.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
+                reportFailure("timeout");
+            }
+        } catch (CameraAccessException | SecurityException e) {
+            AppLog.error("CameraHelper", "Failed to open camera", e);
+            reportFailure("open_camera");
+        } finally {
+            close(thread);
+        }
+        if (jpeg == null) {
+            throw new IOException("Still capture failed at " + failedStep);
+        }
+        return jpeg;
+    }
+
+    private static String pickCamera(CameraManager manager) throws CameraAccessException {
+        String[] ids = manager.getCameraIdList();
+        if (ids.length == 0) {
+            throw new CameraAccessException(CameraAccessException.CAMERA_ERROR, "No camera");
+        }
+        for (String id : ids) {
+            Integer facing = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+            if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
+                return id;
+            }
+        }
+        return ids[0];
+    }
+
+    /** Ends the capture as failed at the given step. */
+    public void reportFailure(String step) {
+        AppLog.warn("CameraHelper", "Capture failed at " + step);
+        if (failedStep == null) {
+            failedStep = step;
+        }
+        finished.countDown();
+    }
+
+    @Override
+    public void onImageAvailable(ImageReader reader) {
+        try (Image image = reader.acquireLatestImage()) {
+            ByteBuffer buffer = image.getPlanes()[0].getBuffer();
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            jpeg = bytes;
+        }
+        finished.countDown();
+    }
+
+    private void close(HandlerThread thread) {
+        Runnable capture = pendingCapture;
+        if (capture != null) {
+            backgroundHandler.removeCallbacks(capture);
+        }
+        if (cameraDevice != null) {
+            cameraDevice.close();
+        }
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        thread.quitSafely();
+    }
+
+    private final class DeviceCallback extends CameraDevice.StateCallback {
+        @Override
+        public void onOpened(CameraDevice camera) {
+            cameraDevice = camera;
+            try {
+                camera.createCaptureSession(Collections.singletonList(imageReader.getSurface()), new SessionCallback(),
+                        backgroundHandler);
+            } catch (CameraAccessException e) {
+                AppLog.error("CameraHelper", "Failed to create session", e);
+                reportFailure("create_session");
+            }
+        }
+
+        @Override
+        public void onDisconnected(CameraDevice camera) {
+            reportFailure("disconnected");
+        }
+
+        @Override
+        public void onError(CameraDevice camera, int error) {
+            reportFailure("open_camera_" + error);
+        }
+    }
+
+    private final class SessionCallback extends CameraCaptureSession.StateCallback {
+        @Override
+        public void onConfigured(CameraCaptureSession session) {
+            pendingCapture = new DispatchRunnable(CameraHelper.this, 1, session);
+            backgroundHandler.post(pendingCapture);
+        }
+
+        @Override
+        public void onConfigureFailed(CameraCaptureSession session) {
+            reportFailure("configure_session");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for an HTTP client's protocol list: each protocol with its ALPN name.
+package app.http;
+
+public enum HttpProtocol {
+    HTTP_1_0("http/1.0"),
+    HTTP_1_1("http/1.1"),
+    HTTP_2("h2");
+
+    public final String protocolName;
+
+    HttpProtocol(String protocolName) {
+        this.protocolName = protocolName;
+    }
+}
