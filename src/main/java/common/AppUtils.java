@@ -3,12 +3,16 @@ package common;
 import android.util.Log;
 
 /** The app's shared helpers: logging. */
-public final class AppUtils {
+public class AppUtils {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
 
-    public static void error(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable e) {
+        Log.e(tag, message, e);
     }
 }

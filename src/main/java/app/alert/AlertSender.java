@@ -8,16 +8,20 @@ import android.os.PersistableBundle;
 
 import app.requests.SyncRequest;
 
-/** Sends alerts; schedules uploads with the job scheduler. */
-public class AlertSender {
-    public final Context context;
+/** Minimal copy (owned by the main-screen helper): the context, and uploads scheduled with the job scheduler. */
+public final class AlertSender {
+    public final Object primary;
 
     public AlertSender(Context context) {
-        this.context = context;
+        primary = context;
     }
 
-    /** Schedules the upload as the given attempt, waiting longer for each further attempt, once a network is up. */
+    /**
+     * Schedules the upload as the given attempt once a network is up, waiting longer for each further attempt
+     * unless forced.
+     */
     public void scheduleUpload(SyncRequest request, int attempt, boolean force) {
+        Context context = (Context) primary;
         PersistableBundle extras = new PersistableBundle();
         extras.putString("backend", request.backend);
         extras.putInt("attemptNumber", attempt);
@@ -25,7 +29,7 @@ public class AlertSender {
                 "com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService");
         context.getSystemService(JobScheduler.class).schedule(new JobInfo.Builder(request.backend.hashCode(), service)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-                .setMinimumLatency(30_000L * attempt)
+                .setMinimumLatency(force ? 0 : 30_000L * attempt)
                 .setExtras(extras)
                 .build());
     }

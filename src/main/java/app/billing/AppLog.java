@@ -1,14 +1,7 @@
 package app.billing;
 
-import android.util.Log;
+import common.AppUtils;
 
-/** The app's log. */
-public final class AppLog {
-    public static void error(String tag, String message, Throwable error) {
-        Log.e(tag, message, error);
-    }
-
-    public static void warn(String tag, String message) {
-        Log.w(tag, message);
-    }
+/** The app's log as the billing and camera code names it; the log itself is AppUtils'. */
+public final class AppLog extends AppUtils {
 }

@@ -12,17 +12,20 @@ import java.io.IOException;
 
 /** Keeps alert photos as files in device-protected storage, each with its row of the history table. */
 public final class PhotoStore {
-    private final Context context;
+    public final Context context;
+    public final int kind;
 
-    public PhotoStore(Context context, int mode) {
-        // Device-protected storage can be written before the user unlocks the device.
-        this.context = context.createDeviceProtectedStorageContext();
+    public PhotoStore(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
     }
 
     /** Writes the JPEG to a new file and adds a history row for it; returns the row id. */
     public long addCapture(String trigger, byte[] jpeg) throws IOException {
+        // Device-protected storage can be written before the user unlocks the device.
+        Context storage = context.createDeviceProtectedStorageContext();
         long now = System.currentTimeMillis();
-        File dir = new File(context.getFilesDir(), "photos");
+        File dir = new File(storage.getFilesDir(), "photos");
         dir.mkdirs();
         File file = new File(dir, "capture_" + now + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -32,7 +35,7 @@ public final class PhotoStore {
         row.put("datetime", now);
         row.put("trigger", trigger);
         row.put("photoPath", file.getPath());
-        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(context);
+        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(storage);
                 SQLiteDatabase db = helper.getWritableDatabase()) {
             return db.insertOrThrow("history", null, row);
         }
