@@ -8,6 +8,7 @@ import app.compat.PermissionHelper;
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
+import common.AppUtils;
 
 /**
  * Kind 0 shares the app, kind 1 asks for the notification permission, and any other kind opens the

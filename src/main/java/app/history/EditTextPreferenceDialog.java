@@ -3,23 +3,23 @@ package app.history;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.dialog.AlertDialogBuilder;
 import app.preference.EditTextDialogFragment;
-import app.widget.AlertParams;
+import app.alertdialog.AlertParams;
 
 public class EditTextPreferenceDialog extends EditTextDialogFragment {
 
 	@Override
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
-		CharSequence title = this.getPreference().dialogTitle;
+		CharSequence title = this.getPreference().getDialogTitle();
 		AlertParams params = (AlertParams) builder.params;
 		params.title = title;
-		params.icon = this.getPreference().dialogIcon;
-		builder.setPositiveButton(this.getPreference().positiveButtonText, this);
-		builder.setNegativeButton(this.getPreference().negativeButtonText, this);
+		params.icon = this.getPreference().getDialogIcon();
+		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);
+		builder.setNegativeButton(this.getPreference().getNegativeButtonText(), this);
 		this.M();
 		View contentView = this.onCreateDialogView();
 		// A custom content view takes the place of the preference message.
@@ -27,7 +27,7 @@ public class EditTextPreferenceDialog extends EditTextDialogFragment {
 			this.onBindDialogView(contentView);
 			params.view = contentView;
 		} else {
-			params.message = this.getPreference().dialogMessage;
+			params.message = this.getPreference().getDialogMessage();
 		}
 
 		return builder.create();
@@ -38,11 +38,11 @@ public class EditTextPreferenceDialog extends EditTextDialogFragment {
 		super.onDialogClosed(positiveResult);
 		// Only acts when the fragment from n(true) is a GeneralFragment and the key is
 		// "emailAddress".
-		s_2 parentFragment = n(true);
+		Fragment parentFragment = n(true);
 		if (parentFragment instanceof GeneralFragment) {
 			GeneralFragment defaultFragment = (GeneralFragment)parentFragment;
 
-			if ("emailAddress".equals(this.getPreference().key)) {
+			if ("emailAddress".equals(this.getPreference().getKey())) {
 				defaultFragment.updateEmailSummary();
 				if (defaultFragment.emailDialogEnablesProtection) {
 					// The flag is cleared before the dialog is shown, so the activation dialog

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.alert.AlertSender;
 
-import alerts.DialogParams;
+import app.alertdialog.AlertParams;
 
 import com.bloketech.lockwatch.R;
 
@@ -41,7 +41,7 @@ import common.Utilities;
 
 import content.Permissions;
 
-import dialogs.DialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import prefs.BasePreferenceFragment;
 import prefs.PrefsManager;
@@ -716,8 +716,8 @@ public class GeneralFragment extends BasePreferenceFragment implements
             // This is set before the dialog appears so that onResume leaves the triggers alone
             // while the user is in system settings.
             foregroundPermissionsPending = true;
-            DialogBuilder builder = new DialogBuilder(getContext());
-            DialogParams params = (DialogParams) builder.params;
+            AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
+            AlertParams params = (AlertParams) builder.params;
             builder.setTitle(R.string.background_location);
             Context context = getContext();
             params.message = getResources().getString(
@@ -742,9 +742,9 @@ public class GeneralFragment extends BasePreferenceFragment implements
         // Set before the dialog is shown, so that refreshPermissionState stops overwriting the
         // switch while the user decides.
         deviceAdminDialogShown = true;
-        DialogBuilder builder = new DialogBuilder(getContext());
+        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.message = params.context.getText(R.string.app_uses_device_admin);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(0, this));
         builder.setNegativeButton(new DialogClickListener(1, this));
@@ -764,9 +764,9 @@ public class GeneralFragment extends BasePreferenceFragment implements
      * cancel runnable is used. */
     public final void showPermissionRationale(final String[] permissions,
             final int requestCode, final int messageResId, final Runnable cancelRunnable) {
-        DialogBuilder builder = new DialogBuilder(getContext());
+        AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.message = params.context.getText(messageResId);
         builder.setPositiveButton(android.R.string.ok, new PermissionRequestClickListener(this,
                 permissions, requestCode));

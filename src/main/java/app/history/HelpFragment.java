@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 
 import app.alert.AlertSender;
 
-import alerts.DialogParams;
+import app.alertdialog.AlertParams;
 
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.R;
@@ -21,7 +21,7 @@ import common.DismissListener;
 import common.PreferenceClickHandler;
 import app.billing.RecordDeleteListener;
 
-import dialogs.DialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import prefs.BasePreferenceFragment;
 
@@ -53,7 +53,7 @@ public class HelpFragment extends BasePreferenceFragment {
 
         // The incorrect-code tip gets its own click handler with mode 3 rather than going through
         // onPreferenceTreeClick.
-        preferenceManager.preferenceScreen.findPreference("tipIncorrectCode").z = new PreferenceClickHandler(3, this);
+        preferenceManager.preferenceScreen.findPreference("tipIncorrectCode").setOnPreferenceClickListener(new PreferenceClickHandler(3, this));
     }
 
     @Override
@@ -77,11 +77,11 @@ public class HelpFragment extends BasePreferenceFragment {
             // is asked to deactivate it first, and otherwise uninstalling starts directly.
             if (devicePolicyManager.isAdminActive(deviceAdmin)) {
                 // Device admin has to be deactivated before uninstalling.
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle(R.string.uninstall);
                 String explanation = activity.getString(
                         R.string.uninstall_deactivate_first);
-                ((DialogParams) builder.params).message = explanation;
+                ((AlertParams) builder.params).message = explanation;
                 builder.setPositiveButton(android.R.string.ok, new RecordDeleteListener(
                         activity, 0, dpmHelper));
                 builder.setNegativeButton(new DismissListener(0));

@@ -5,26 +5,26 @@ import android.view.View;
 
 import app.dialog.AlertDialogBuilder;
 import app.preference.ListDialogFragment;
-import app.widget.AlertParams;
+import app.alertdialog.AlertParams;
 
 public class ListPreferenceDialog extends ListDialogFragment {
 
 	@Override
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
-		CharSequence title = this.getPreference().dialogTitle;
+		CharSequence title = this.getPreference().getDialogTitle();
 		AlertParams params = (AlertParams) builder.params;
 		params.title = title;
-		params.icon = this.getPreference().dialogIcon;
-		builder.setPositiveButton(this.getPreference().positiveButtonText, this);
-		builder.setNegativeButton(this.getPreference().negativeButtonText, this);
+		params.icon = this.getPreference().getDialogIcon();
+		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);
+		builder.setNegativeButton(this.getPreference().getNegativeButtonText(), this);
 		this.M();
 		View contentView = this.onCreateDialogView();
 		if (contentView != null) {
 			this.onBindDialogView(contentView);
 			params.view = contentView;
 		} else {
-			params.message = this.getPreference().dialogMessage;
+			params.message = this.getPreference().getDialogMessage();
 		}
 
 		// Runs after the defaults are set, so anything it sets on the builder replaces them.

@@ -16,4 +16,14 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.d_2 {
 		// Always three pages.
 		return 3;
 	}
+
+	// Pages: General, History, Help.
+	@Override
+	public final androidx.fragment.app.Fragment createFragment(int position) {
+		switch (position) {
+			case 0: return new GeneralFragment();
+			case 1: return new androidx.fragment.app.Fragment(); // HISTORY_PLACEHOLDER until HistoryFragment compiles here
+			default: return new HelpFragment();
+		}
+	}
 }

@@ -1,0 +1,21 @@
+// Stands in for the shrunk name of AppCompat's AlertController.AlertParams: the values the app writes before the dialog is built.
+package app.alertdialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class AlertParams {
+    public final Context context;
+    public CharSequence title;
+    public CharSequence message;
+    public Drawable icon;
+    public View view;
+    public DialogInterface.OnCancelListener onCancelListener;
+    public boolean[] checkedItems;
+
+    public AlertParams(Context context) {
+        this.context = context;
+    }
+}
