@@ -6,14 +6,12 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.alertdialog.AlertParams;
-
 public class AlertDialogBuilder extends AlertDialog.Builder {
-    public final AlertParams params;
+    public final DialogParams params;
 
     public AlertDialogBuilder(Context context) {
         super(context);
-        params = new AlertParams(getContext());
+        params = new DialogParams(getContext());
     }
 
     /** A cancel button. */

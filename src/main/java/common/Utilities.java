@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import app.billing.RecordDeleteListener;
 import app.dialog.AlertDialogBuilder;
-import app.alertdialog.AlertParams;
 
 import com.bloketech.lockwatch.R;
 
@@ -36,7 +35,7 @@ public final class Utilities {
         if (!blocked) return false;
         boolean[] opened = new boolean[1];
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertParams params = builder.params;
+        app.dialog.DialogParams params = builder.params;
         params.title = activity.getString(R.string.check_permissions);
         params.message = activity.getString(R.string.permissions_open_settings);
         builder.setPositiveButton(R.string.settings, new RecordDeleteListener(opened, 1, activity));

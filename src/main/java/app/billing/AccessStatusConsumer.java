@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.compat.PermissionHelper;
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 import app.history.GeneralFragment;
 import app.dialog.AlertDialogBuilder;
 import com.bloketech.lockwatch.MainActivity;
@@ -126,7 +126,7 @@ public final class AccessStatusConsumer implements Consumer {
                         // true and the notice appears at most once.
                         AppUtils.prefs(mainActivity).edit().putBoolean("starterCreditNoticeShown", true).apply();
                         AlertDialogBuilder builder = new AlertDialogBuilder(mainActivity);
-                        AlertParams params = (AlertParams) builder.params;
+                        DialogParams params = (DialogParams) builder.params;
                         // Title and body get the same format argument and must be kept in step.
                         params.title = mainActivity.getString(R.string.starter_credit_notice_title, new Object[] { 7 });
                         params.message = mainActivity.getString(R.string.starter_credit_notice_body, new Object[] { 7 });

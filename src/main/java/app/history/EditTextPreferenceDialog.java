@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.AlertDialogBuilder;
 import app.preference.EditTextDialogFragment;
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 
 public class EditTextPreferenceDialog extends EditTextDialogFragment {
 
@@ -15,7 +15,7 @@ public class EditTextPreferenceDialog extends EditTextDialogFragment {
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
 		CharSequence title = this.getPreference().getDialogTitle();
-		AlertParams params = (AlertParams) builder.params;
+		DialogParams params = (DialogParams) builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);

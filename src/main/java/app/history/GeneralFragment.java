@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.alert.AlertSender;
 
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 
 import com.bloketech.lockwatch.R;
 
@@ -717,7 +717,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             // while the user is in system settings.
             foregroundPermissionsPending = true;
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-            AlertParams params = (AlertParams) builder.params;
+            DialogParams params = (DialogParams) builder.params;
             builder.setTitle(R.string.background_location);
             Context context = getContext();
             params.message = getResources().getString(
@@ -744,7 +744,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
         deviceAdminDialogShown = true;
         AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        AlertParams params = (AlertParams) builder.params;
+        DialogParams params = (DialogParams) builder.params;
         params.message = params.context.getText(R.string.app_uses_device_admin);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(0, this));
         builder.setNegativeButton(new DialogClickListener(1, this));
@@ -766,7 +766,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             final int requestCode, final int messageResId, final Runnable cancelRunnable) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        AlertParams params = (AlertParams) builder.params;
+        DialogParams params = (DialogParams) builder.params;
         params.message = params.context.getText(messageResId);
         builder.setPositiveButton(android.R.string.ok, new PermissionRequestClickListener(this,
                 permissions, requestCode));

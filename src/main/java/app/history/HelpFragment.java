@@ -12,7 +12,7 @@ import androidx.preference.Preference;
 
 import app.alert.AlertSender;
 
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.R;
@@ -81,7 +81,7 @@ public class HelpFragment extends BasePreferenceFragment {
                 builder.setTitle(R.string.uninstall);
                 String explanation = activity.getString(
                         R.string.uninstall_deactivate_first);
-                ((AlertParams) builder.params).message = explanation;
+                ((DialogParams) builder.params).message = explanation;
                 builder.setPositiveButton(android.R.string.ok, new RecordDeleteListener(
                         activity, 0, dpmHelper));
                 builder.setNegativeButton(new DismissListener(0));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog.AlertDialogBuilder;
 import app.preference.ListDialogFragment;
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 
 public class ListPreferenceDialog extends ListDialogFragment {
 
@@ -13,7 +13,7 @@ public class ListPreferenceDialog extends ListDialogFragment {
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
 		CharSequence title = this.getPreference().getDialogTitle();
-		AlertParams params = (AlertParams) builder.params;
+		DialogParams params = (DialogParams) builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);

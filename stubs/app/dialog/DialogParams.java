@@ -1,12 +1,12 @@
 // Stands in for the shrunk name of AppCompat's AlertController.AlertParams: the values the app writes before the dialog is built.
-package app.alertdialog;
+package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class AlertParams {
+public class DialogParams {
     public final Context context;
     public CharSequence title;
     public CharSequence message;
@@ -15,7 +15,7 @@ public class AlertParams {
     public DialogInterface.OnCancelListener onCancelListener;
     public boolean[] checkedItems;
 
-    public AlertParams(Context context) {
+    public DialogParams(Context context) {
         this.context = context;
     }
 }
