@@ -13,10 +13,11 @@ import android.net.Uri;
 import app.alert.AlertSender;
 import app.alerts.AlertDatabaseHelper;
 import app.history.HistoryAdapter;
-import app.jobs.AnalyticsHelper;
-import app.model.HistoryRecord;
+import app.analytics.AnalyticsHelper;
+import app.data.HistoryRecord;
 import app.storage.PhotoStore;
 import com.bloketech.lockwatch.MainActivity;
+import common.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,17 +18,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
-import app.alert.AlertSender;
-import app.alertdialog.AlertParams;
+import app.dialog.DialogParams;
 import app.billing.AppLog;
 import app.common.ThreadAssert;
 import app.data.HistoryRecord;
 import app.maps.MapInitializer;
+import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
 import com.bloketech.lockwatch.R;
@@ -55,7 +55,7 @@ public final class HistoryAdapter extends ArrayAdapter {
    public final Object source;
    public final Object host;
 
-   public HistoryAdapter(AlertParams alertParams, ContextThemeWrapper wrapper, int resourceId, CharSequence[] items, AlertController.RecycleListView listView) {
+   public HistoryAdapter(DialogParams alertParams, ContextThemeWrapper wrapper, int resourceId, CharSequence[] items, ListView listView) {
       super(wrapper, resourceId, android.R.id.text1, items);
 
       this.mode = 1;
@@ -421,7 +421,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                   try {
                      pz mapView = mvMap.v;
                      mapView.c(new MapInitializer(mapView, 0));
-                     if ((AlertSender) mapView.w == null) {
+                     if ((MapViewDelegate) mapView.w == null) {
                         pz.b(mvMap);
                      }
                   } finally {
@@ -445,7 +445,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                        "getMapAsync() must be called on the main thread");
                {
                   pz mapView = mvMap.v;
-                  AlertSender safeInfoUtil = (AlertSender) mapView.w;
+                  MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.w;
                   if (safeInfoUtil != null) {
                      safeInfoUtil.sendToRemote(request);
                   } else {
@@ -525,11 +525,11 @@ public final class HistoryAdapter extends ArrayAdapter {
          default: {
             // Alert dialog list items: restore the checked state
             View rowView = super.getView(position, convertView, parent);
-            boolean[] checkedItems = ((AlertParams) this.source).checkedItems;
+            boolean[] checkedItems = ((DialogParams) this.source).checkedItems;
             // Null checkedItems means there is no checked state to restore. Items are only ever
             // set checked here.
             if (checkedItems != null && checkedItems[position]) {
-               ((AlertController.RecycleListView) this.host).setItemChecked(position, true);
+               ((ListView) this.host).setItemChecked(position, true);
             }
             return rowView;
          }

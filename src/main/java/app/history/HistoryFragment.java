@@ -21,7 +21,7 @@ import app.analytics.AnalyticsHelper;
 import app.data.HistoryRecord;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
-import app.media.PhotoStore;
+import app.storage.PhotoStore;
 
 import com.google.android.gms.internal.ads.pz;
 import com.google.android.gms.internal.ads.zg;
@@ -59,7 +59,7 @@ public class HistoryFragment extends s_2 {
 	public final void C() {
 		// Sends code 4 to each map that has a delegate. Map views stay tracked here, unlike in
 		// z().
-		ArrayList mapViews = (ArrayList) adapter.mapViews;
+		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			final pz element = ((MapView) item).v;
 			MapViewDelegate delegate = (MapViewDelegate) element.w;
@@ -84,7 +84,7 @@ public class HistoryFragment extends s_2 {
 
 	@Override
 	public final void z() {
-		ArrayList mapViews = (ArrayList) this.adapter.mapViews;
+		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
 			final pz element = ((MapView) item).v;
 			MapViewDelegate delegate = (MapViewDelegate) element.w;
@@ -111,7 +111,7 @@ public class HistoryFragment extends s_2 {
 	@Override
 	public final void E() {
 		this.X = true;
-		ArrayList mapViews = (ArrayList) this.adapter.mapViews;
+		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
 			pz element = ((MapView) item).v;
 			// Queues an entry with state 1 on each tracked map view before the list is rebuilt.
@@ -133,7 +133,7 @@ public class HistoryFragment extends s_2 {
 			while (cursor.moveToNext()) {
 				HistoryRecord record = new HistoryRecord();
 				record.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-				record.datetime = new Date(cursor.getLong(cursor.getColumnIndexOrThrow("datetime")));
+				record.timestamp = new Date(cursor.getLong(cursor.getColumnIndexOrThrow("datetime")));
 				record.trigger = cursor.getString(cursor.getColumnIndexOrThrow("trigger"));
 				// Latitude and longitude are read even when null, so check hasLocation before
 				// using them.
@@ -156,16 +156,16 @@ public class HistoryFragment extends s_2 {
 
 				String photoThumbnailPath = PhotoStore.getNullableString(cursor, "photoThumbnailPath");
 				if (photoThumbnailPath != null) {
-					PhotoStore.readFileInto(photoThumbnailPath, record.photoThumbnail);
+					PhotoStore.readFileInto(photoThumbnailPath, record.photos);
 				}
 				if (PhotoStore.getNullableString(cursor, "videoPath") != null) {
 					// An empty array only marks that a video exists; the file itself is not loaded
 					// here.
-					record.video = new byte[0];
+					record.videoPreview = new byte[0];
 				}
 				String videoThumbnailPath = PhotoStore.getNullableString(cursor, "videoThumbnailPath");
 				if (videoThumbnailPath != null) {
-					record.videoThumbnail = PhotoStore.readFile(videoThumbnailPath);
+					record.videoPreviewBytes = PhotoStore.readFile(videoThumbnailPath);
 				}
 				historyRecords.add(record);
 			}
@@ -182,7 +182,7 @@ public class HistoryFragment extends s_2 {
 	@Override
 	public final void onLowMemory() {
 		this.X = true;
-		ArrayList mapViews = (ArrayList) adapter.mapViews;
+		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			// Only maps with a delegate get code 6; nothing is queued for the others.
 			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.w;

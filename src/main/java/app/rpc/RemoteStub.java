@@ -20,6 +20,7 @@ import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.flags.DispatchRunnable;
+import app.data.HistoryRecord;
 import app.history.HistoryAdapter;
 import app.history.MapBinding;
 import camera.CameraFactory;
@@ -40,7 +41,6 @@ import mapready.MapReadyCallback;
 import mapsettings.SettingsHandle;
 import mapwrapper.MapHandle;
 import parcels.ParcelCodec;
-import records.LocationRecord;
 import signin.AuthData;
 import signin.SignInData;
 import signin.SignInResponse;
@@ -300,7 +300,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
         String string = mapBinding.key;
         View view = mapBinding.mapView;
         LatLng latLng = mapBinding.position;
-        LocationRecord record = mapBinding.record;
+        HistoryRecord record = mapBinding.record;
         Context context = (Context) historyAdapter.host;
         // The view may have been rebound to another row while the map loaded; a tag mismatch skips
         // all map setup but still replies normally.

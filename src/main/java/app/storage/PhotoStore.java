@@ -1,0 +1,96 @@
+package app.storage;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.alerts.AlertDatabaseHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/**
+ * Reads the photo and video files that history rows point to.
+ */
+public final class PhotoStore {
+    static final String[] PHOTO_COLUMNS = {"photoPath", "photo2Path", "photo3Path"};
+    static final String[] FILE_COLUMNS = {"photoPath", "photo2Path", "photo3Path", "photoThumbnailPath", "videoPath", "videoThumbnailPath"};
+
+    public final Context context;
+    public final int kind;
+
+    public PhotoStore(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    public static String getNullableString(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    /** Returns null when the file cannot be read. */
+    public static byte[] readFile(String path) {
+        try {
+            return Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static void readFileInto(String path, ArrayList<byte[]> into) {
+        byte[] bytes = readFile(path);
+        if (bytes != null) {
+            into.add(bytes);
+        }
+    }
+
+    /** The non-empty file paths of the matching rows. */
+    public static ArrayList<String> queryPaths(SQLiteDatabase db, String table, String where, String[] args) {
+        ArrayList<String> paths = new ArrayList<>();
+        try (Cursor cursor = db.query(table, FILE_COLUMNS, where, args, null, null, null)) {
+            while (cursor.moveToNext()) {
+                for (String column : FILE_COLUMNS) {
+                    String path = getNullableString(cursor, column);
+                    if (path != null && !path.isEmpty()) {
+                        paths.add(path);
+                    }
+                }
+            }
+        }
+        return paths;
+    }
+
+    private ArrayList<String> paths(int id, String[] columns) {
+        ArrayList<String> paths = new ArrayList<>();
+        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(context.createDeviceProtectedStorageContext());
+                Cursor cursor = helper.getReadableDatabase().query("history", columns, "id = ?",
+                        new String[] {Integer.toString(id)}, null, null, null)) {
+            if (cursor.moveToFirst()) {
+                for (String column : columns) {
+                    String path = getNullableString(cursor, column);
+                    if (path != null && !path.isEmpty()) {
+                        paths.add(path);
+                    }
+                }
+            }
+        }
+        return paths;
+    }
+
+    /** The record's photos that can still be read, in column order. */
+    public ArrayList<byte[]> findPhotos(int id) {
+        ArrayList<byte[]> photos = new ArrayList<>();
+        for (String path : paths(id, PHOTO_COLUMNS)) {
+            readFileInto(path, photos);
+        }
+        return photos;
+    }
+
+    public String findVideoPath(int id) {
+        ArrayList<String> paths = paths(id, new String[] {"videoPath"});
+        return paths.isEmpty() ? null : paths.get(0);
+    }
+}

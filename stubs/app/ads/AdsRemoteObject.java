@@ -1,0 +1,12 @@
+// Stands in for the maps library's proxy of a map view's remote delegate.
+package app.ads;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.zg;
+
+public final class AdsRemoteObject extends zg {
+    public AdsRemoteObject(IBinder binder) {
+        super(binder, "com.google.android.gms.maps.internal.IMapViewDelegate", 0);
+    }
+}

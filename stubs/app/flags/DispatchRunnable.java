@@ -1,0 +1,22 @@
+// Minimal copy of the library's task runnable for kind 18 (hands a sign-in response to its callback);
+// the library-code helper's app.flags.TaskRunnable has the full kind.
+package app.flags;
+
+import v4.SignInCallback;
+
+public final class DispatchRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object payload;
+
+    public DispatchRunnable(Object target, int kind, Object payload) {
+        this.target = target;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        ((SignInCallback) target).response = payload;
+    }
+}

@@ -1,0 +1,40 @@
+// Stands in for the maps library's queued lifecycle step: kind 0 is onCreate, kind 1 onResume.
+package app.maps;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.q_2;
+
+import app.mapview.MapViewDelegate;
+import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.zg;
+
+public final class MapInitializer implements Runnable {
+    public final pz helper;
+    public final int kind;
+
+    public MapInitializer(pz helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    /** The lifecycle state this step reaches: 1 created, 5 resumed. */
+    public int getState() {
+        return kind == 0 ? 1 : 5;
+    }
+
+    @Override
+    public void run() {
+        zg remote = (zg) ((MapViewDelegate) helper.w).remote;
+        try {
+            Parcel data = remote.g1();
+            if (kind == 0) {
+                data.writeInt(0); // no saved state
+            }
+            remote.k1(data, kind == 0 ? 2 : 3);
+        } catch (RemoteException e) {
+            throw new q_2(10, e);
+        }
+    }
+}

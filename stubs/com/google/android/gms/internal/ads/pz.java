@@ -1,0 +1,59 @@
+// Stands in for the maps view's lifecycle helper: queues lifecycle steps until the map delegate exists.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.widget.TextView;
+
+import app.ads.AdsRemoteObject;
+import app.maps.MapInitializer;
+import app.mapview.MapViewDelegate;
+import camera.CameraFactory;
+import com.google.android.gms.maps.MapView;
+import mapinternal.LocalMap;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public final class pz {
+    public final MapView view;
+    /** The map delegate, once created. */
+    public Object w;
+    /** Lifecycle steps waiting for the delegate. */
+    public final LinkedList x = new LinkedList();
+    /** Map requests waiting for the delegate. */
+    public final ArrayList C = new ArrayList();
+
+    public pz(MapView view) {
+        this.view = view;
+    }
+
+    public void c(MapInitializer step) {
+        if (w != null) {
+            step.run();
+            return;
+        }
+        x.add(step);
+        // The local maps service is always there: the delegate is made at once, as the service would make it.
+        if (CameraFactory.delegate == null) {
+            CameraFactory.delegate = new zg(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
+        }
+        IBinder binder = new LocalMap.ViewDelegate();
+        MapViewDelegate delegate = new MapViewDelegate(view, new AdsRemoteObject(binder));
+        w = delegate;
+        for (Object queued : x) {
+            ((MapInitializer) queued).run();
+        }
+        x.clear();
+        for (Object request : C) {
+            delegate.sendToRemote(request);
+        }
+        C.clear();
+    }
+
+    /** Shows that no map can be drawn. */
+    public static void b(MapView view) {
+        TextView text = new TextView(view.getContext());
+        text.setText("Map unavailable");
+        view.addView(text);
+    }
+}
