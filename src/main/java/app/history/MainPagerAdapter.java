@@ -22,7 +22,7 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.d_2 {
 	public final androidx.fragment.app.Fragment createFragment(int position) {
 		switch (position) {
 			case 0: return new GeneralFragment();
-			case 1: return new androidx.fragment.app.Fragment(); // HISTORY_PLACEHOLDER until HistoryFragment compiles here
+			case 1: return new HistoryFragment();
 			default: return new HelpFragment();
 		}
 	}

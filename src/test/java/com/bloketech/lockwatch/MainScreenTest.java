@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.history.GeneralFragment;
 import app.history.HelpFragment;
+import app.history.HistoryFragment;
 import common.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,9 @@ public class MainScreenTest {
         MainActivity a = start();
         assertEquals(3, a.pager.getAdapter().getItemCount());
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("f0") instanceof GeneralFragment);
+        a.pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("f1") instanceof HistoryFragment);
         a.pager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
         assertTrue(a.getSupportFragmentManager().findFragmentByTag("f2") instanceof HelpFragment);
