@@ -3,11 +3,16 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.history.HistoryAdapter;
+
 public class AlertDialogBuilder extends AlertDialog.Builder {
     public final DialogParams params;
+    AlertDialog dialog;
 
     public AlertDialogBuilder(Context context) {
         super(context);
@@ -19,6 +24,24 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         return setNegativeButton(android.R.string.cancel, listener);
     }
 
+    /** A multiple-choice list; its adapter restores the checked items on each row. */
+    @Override
+    public AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems,
+            DialogInterface.OnMultiChoiceClickListener listener) {
+        params.checkedItems = checkedItems;
+        ListView list = new ListView(getContext());
+        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(new HistoryAdapter(params, (ContextThemeWrapper) getContext(),
+                android.R.layout.simple_list_item_multiple_choice, items, list));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            boolean checked = list.isItemChecked(position);
+            if (checkedItems != null) checkedItems[position] = checked;
+            if (listener != null) listener.onClick(dialog, position, checked);
+        });
+        params.view = list;
+        return this;
+    }
+
     @Override
     public AlertDialog create() {
         if (params.title != null) setTitle(params.title);
@@ -26,6 +49,6 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         if (params.icon != null) setIcon(params.icon);
         if (params.view != null) setView(params.view);
         if (params.onCancelListener != null) setOnCancelListener(params.onCancelListener);
-        return super.create();
+        return dialog = super.create();
     }
 }
