@@ -1,5 +1,7 @@
-// Stands in for the library's precondition checks.
+// Stands in for the library's precondition and thread checks.
 package app.common;
+
+import android.os.Looper;
 
 public final class ThreadAssert {
     public static <T> T checkNotNull(T value) {
@@ -7,5 +9,11 @@ public final class ThreadAssert {
             throw new NullPointerException("null reference");
         }
         return value;
+    }
+
+    public static void assertMainThread(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(message);
+        }
     }
 }

@@ -20,6 +20,31 @@ public class AppUtils {
         return getPreferences(context);
     }
 
+    /** Removes stored values that the screen could not show, so their defaults apply again. */
+    public static void checkPreferences(SharedPreferences prefs) {
+        SharedPreferences.Editor editor = prefs.edit();
+        try {
+            int attempts = Integer.parseInt(prefs.getString("unlockAttempts", "1"));
+            if (attempts < 1 || attempts > 3) editor.remove("unlockAttempts");
+        } catch (NumberFormatException | ClassCastException e) {
+            editor.remove("unlockAttempts");
+        }
+        String mode = prefs.getString("captureMode", "single");
+        if (!"single".equals(mode) && !"video".equals(mode)) editor.remove("captureMode");
+        editor.commit();
+    }
+
+    /** The address alerts go to; throws when none is set. */
+    public static String getEmailAddress(Context context) {
+        String address = getPreferences(context).getString("emailAddress", "").trim();
+        if (address.isEmpty()) throw new IllegalStateException("No e-mail address set");
+        return address;
+    }
+
+    public static int getUnlockAttempts(Context context) {
+        return Integer.parseInt(getPreferences(context).getString("unlockAttempts", "1"));
+    }
+
     /** Days of protection left from starter and ad credit; the starter credit starts on first use. */
     public static long adCredits(Context context) {
         SharedPreferences prefs = prefs(context);
@@ -47,6 +72,14 @@ public class AppUtils {
 
     public static void logEvent(String name) {
         Log.i("Event", name);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
     }
 
     public static void info(String tag, String message) {

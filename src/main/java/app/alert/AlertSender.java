@@ -1,5 +1,6 @@
 package app.alert;
 
+import android.app.admin.DevicePolicyManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -9,12 +10,20 @@ import android.os.PersistableBundle;
 
 import app.requests.SyncRequest;
 
-/** Minimal copy (owned by the main-screen helper): the context, app-set-ID preferences, uploads scheduled with the job scheduler. */
+/**
+ * Device admin helper: the context, the DevicePolicyManager and the admin receiver's ComponentName; it also
+ * keeps the app-set-ID preferences and schedules uploads with the job scheduler.
+ */
 public class AlertSender {
     public final Context primary;
 
+    public final Object secondary;
+    public final Object tertiary;
+
     public AlertSender(Context context) {
         this.primary = context;
+        secondary = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        tertiary = new ComponentName(context, AdminReceiver.class);
     }
 
     public static SharedPreferences getAppSetPreferences(Context context) {

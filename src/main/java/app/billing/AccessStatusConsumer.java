@@ -7,10 +7,11 @@ import android.view.View;
 import app.compat.PermissionHelper;
 import app.dialog.DialogParams;
 import app.history.GeneralFragment;
-import app.widget.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
+import common.AppUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.function.Consumer;

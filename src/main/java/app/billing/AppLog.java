@@ -8,6 +8,10 @@ import common.AppUtils;
 
 /** The app's log and preferences as the billing and history code names them; the rest is AppUtils'. */
 public final class AppLog extends AppUtils {
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 /** Holds the app's background executor: one thread, tasks run in the order queued. */
 public final class EventListener {
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static ExecutorService getExecutor() {
         return executor;
