@@ -1,0 +1,167 @@
+package app.rpc;
+
+import static org.junit.Assert.*;
+
+import android.os.BadParcelableException;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.history.MapBinding;
+import integrity.IntegrityCallback;
+import integrity.IntegrityClient;
+import integrity.TokenError;
+import integrity.TokenResult;
+import mapready.MapReadyCallback;
+import signin.SignInResponse;
+import tasks.TaskSource;
+import v4.SignInCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RpcTest {
+    final RemoteClient client = new RemoteClient("svc");
+
+    /** Sends code with the descriptor token and the argument; a failure comes back in the reply. */
+    static boolean call(Binder stub, int code, Object arg) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(stub.getInterfaceDescriptor());
+        if (arg instanceof Bundle) {
+            data.writeInt(1);
+            ((Bundle) arg).writeToParcel(data, 0);
+        } else if (arg instanceof SignInResponse) {
+            data.writeInt(1);
+            ((SignInResponse) arg).writeToParcel(data, 0);
+        } else if (arg instanceof Integer) {
+            data.writeStrongBinder(null);
+            data.writeInt((Integer) arg);
+        }
+        data.setDataPosition(0);
+        Parcel reply = Parcel.obtain();
+        boolean handled = stub.transact(code, data, reply, 0);
+        reply.readException();
+        return handled;
+    }
+
+    static Bundle bundle(String key, Object value) {
+        Bundle b = new Bundle();
+        if (value instanceof String) b.putString(key, (String) value);
+        else if (value instanceof Long) b.putLong(key, (Long) value);
+        else b.putInt(key, (Integer) value);
+        return b;
+    }
+
+    @Test
+    public void integrityCallbackSetsTokenWarmUpOrError() throws Exception {
+        TaskSource token = new TaskSource(), warmUp = new TaskSource(), failed = new TaskSource();
+        IntegrityClient owner = new IntegrityClient(client);
+        assertTrue(call(new IntegrityCallback(owner, 0, token), 3, bundle("token", "t1")));
+        assertEquals("t1", ((TokenResult) token.result).token);
+        call(new IntegrityCallback(owner, 1, warmUp), 2, bundle("warm.up.sid", 7L));
+        assertEquals(7L, warmUp.result);
+        call(new IntegrityCallback(owner, 0, failed), 3, bundle("error", -3));
+        assertEquals(-3, ((TokenError) failed.error).errorCode);
+        assertNull(failed.result);
+    }
+
+    @Test
+    public void integrityEndCodesRemoveTheTaskAndUnknownCodesAreRefused() throws Exception {
+        TaskSource task = new TaskSource();
+        client.tasks.add(task);
+        IntegrityCallback callback = new IntegrityCallback(new IntegrityClient(client), 0, task);
+        assertTrue(call(callback, 4, new Bundle()));
+        assertTrue(client.tasks.isEmpty());
+        assertFalse(call(callback, 9, null));
+    }
+
+    @Test
+    public void dispatchAndTransactionKindsReachTheirHandlers() throws Exception {
+        int[] seen = {0};
+        RemoteStub dispatching = new RemoteStub(1, "d") {
+            public boolean dispatch(int code, Parcel data, Parcel reply) {
+                seen[0] = code;
+                return true;
+            }
+        };
+        assertTrue(call(dispatching, 5, null));
+        assertEquals(5, seen[0]);
+        RemoteStub plain = new RemoteStub(3, "t") {
+            public boolean dispatch(int code, Parcel data, Parcel reply) {
+                return true;
+            }
+        };
+        assertFalse(call(plain, 5, null));
+    }
+
+    @Test
+    public void signInResponseIsPostedToTheCallbackHandler() throws Exception {
+        SignInCallback callback = new SignInCallback(new Handler(Looper.getMainLooper()));
+        assertTrue(call(callback, 8, new SignInResponse(7)));
+        assertNull(callback.response);
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, ((SignInResponse) callback.response).code);
+        assertFalse(call(callback, 5, null));
+    }
+
+    @Test
+    public void mapReadyRefusesOtherCodesAndLeftoverData() throws Exception {
+        MapReadyCallback callback = new MapReadyCallback(new MapBinding(null, "k", null, null, null));
+        assertFalse(call(callback, 2, null));
+        assertThrows(BadParcelableException.class, () -> call(callback, 1, 5));
+    }
+
+    @Test
+    public void binderDeathFailsPendingTasksUnlessACallbackTakesOver() {
+        TaskSource task = new TaskSource();
+        client.pendingTasks.add(new TaskRunnable(task) {
+            public void execute() {
+            }
+        });
+        client.deathCallback.set(new Object());
+        new DeathWatcher(client).binderDied();
+        assertNull(task.error);
+
+        client.deathCallback.set(null);
+        client.service = new RemoteProxy(new Binder());
+        new DeathWatcher(client).binderDied();
+        assertEquals("svc : Binder has died.", task.error.getMessage());
+        assertTrue(client.pendingTasks.isEmpty());
+        assertNull(client.service);
+    }
+
+    @Test
+    public void taskRunnableRoutesFailureIntoItsTask() {
+        TaskSource task = new TaskSource();
+        IllegalStateException boom = new IllegalStateException();
+        new TaskRunnable(task) {
+            public void execute() {
+                throw boom;
+            }
+        }.run();
+        assertSame(boom, task.error);
+    }
+
+    @Test
+    public void eventRecordsEqualOnTypeAndTimestamp() {
+        EventRecord a = new EventRecord(1, 5L);
+        assertEquals(a, new EventRecord(1, 5L));
+        assertEquals(a.hashCode(), new EventRecord(1, 5L).hashCode());
+        assertNotEquals(a, new EventRecord(1, 6L));
+        assertNotEquals(a, new EventRecord(2, 5L));
+        assertEquals("EventRecord{eventType=1, eventTimestamp=5}", a.toString());
+    }
+
+    @Test
+    public void remoteProxyHandsOutItsBinder() {
+        IBinder binder = new Binder();
+        assertSame(binder, new RemoteProxy(binder).asBinder());
+    }
+}
