@@ -1,5 +1,5 @@
-// Minimal copy of the library's task runnable for kind 18 (hands a sign-in response to its callback);
-// the library-code helper's app.flags.TaskRunnable has the full kind.
+// Stands in for the library task runnable's kind 18 (hands a sign-in response to its callback); the full
+// kinds are in app.flags.TaskRunnable, which the integrator can point RemoteStub at.
 package app.flags;
 
 import v4.SignInCallback;
