@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -212,6 +214,16 @@ public class HistoryPageTest {
         open();
         row(0).findViewById(R.id.rowLocation).performClick();
         assertEquals(Uri.parse("geo:51.507350,-0.127760?q=51.507350%2C-0.127760"), started().getData());
+
+        // Without a maps app the web map opens.
+        Uri web = Uri.parse("https://www.google.com/maps/search/?api=1&query=51.507350,-0.127760");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        row(0).findViewById(R.id.mapClickTarget).performClick();
+        assertEquals(web, started().getData());
     }
 
     @Test
@@ -233,7 +245,7 @@ public class HistoryPageTest {
     }
 
     @Test
-    public void videoPlaysThroughTheFileProviderOrToastsWhenGone() throws Exception {
+    public void videoPlaysAndSharesThroughTheFileProviderUnlessGone() throws Exception {
         File video = new File(ctx.getFilesDir(), "v.mp4");
         new FileOutputStream(video).close();
         add("sim", null, null, null, null, null, "/gone.mp4", jpeg("v1.jpg"));
@@ -245,6 +257,12 @@ public class HistoryPageTest {
         assertEquals("com.bloketech.lockwatch.fileprovider", play.getData().getAuthority());
         row(1).findViewById(R.id.imageView).performClick();
         assertEquals("Video not available", ShadowToast.getTextOfLatestToast());
+
+        // Shared as the video alone; a record whose video is gone is not shared.
+        row(0).findViewById(R.id.btnShareHistory).performClick();
+        assertEquals("video/mp4", ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        row(1).findViewById(R.id.btnShareHistory).performClick();
+        assertNull(started());
     }
 
     @Test
