@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
         this.second = second;
     }
 
-    public TaskRunnable(ServiceHolder unusedHolder, MeasurementManager manager, Runnable task) {
+    public TaskRunnable(ServiceHolder unusedHolder, UploadController manager, Runnable task) {
         this.kind = 3;
         this.first = manager;
         this.second = task;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
      * Always builds a kind 0 runnable, which sends the given screen to the measurement service. A
      * null client throws here, at construction time, instead of later on the worker.
      */
-    public TaskRunnable(MeasurementServiceClient client, AnalyticsActivity screen) {
+    public TaskRunnable(ServiceClient client, AnalyticsActivity screen) {
         this.kind = 0;
         this.first = screen;
         Objects.requireNonNull(client);
@@ -199,12 +199,12 @@ public final class TaskRunnable implements Runnable {
             // Sends the current screen to the connected service. With no bound service it logs and
             // drops the update; it does not queue or retry it.
             case 0: {
-                MeasurementServiceClient client = (MeasurementServiceClient) this.second;
+                ServiceClient client = (ServiceClient) this.second;
                 MeasurementService service = client.service;
-                MeasurementRuntime runtime = (MeasurementRuntime) client.runtime;
+                ServiceScope runtime = (ServiceScope) client.scope;
                 if (service == null) {
-                    Logger logger = runtime.logger;
-                    MeasurementRuntime.checkComponent(logger);
+                    Logger logger = runtime.log;
+                    ServiceScope.requireInitialized(logger);
                     logger.error.log("Failed to send current screen to service");
                     return;
                 }
@@ -225,22 +225,23 @@ public final class TaskRunnable implements Runnable {
                     client.afterServiceCall();
                     return;
                 } catch (RemoteException e) {
-                    Logger logger = ((MeasurementRuntime) client.runtime).logger;
-                    MeasurementRuntime.checkComponent(logger);
-                    logger.error.logWithArg(e, "Failed to send current screen to the service");
+                    Logger logger = ((ServiceScope) client.scope).log;
+                    ServiceScope.requireInitialized(logger);
+                    logger.error.logValue(e, "Failed to send current screen to the service");
                     return;
                 }
             }
 
-            case 1:
-                ClientConnection connection = (ClientConnection) this.second;
-                connection.client.onDisconnected((ComponentName) this.first);
+            case 1: {
+                ConnectionHandler connection = (ConnectionHandler) this.second;
+                connection.client.handleDisconnect((ComponentName) this.first);
                 return;
+            }
 
             // Drops the service reference first, so nothing else uses the dead binder during
             // recovery.
             case 2: {
-                MeasurementServiceClient client = ((ClientConnection) this.second).client;
+                ServiceClient client = ((ConnectionHandler) this.second).client;
                 client.service = null;
                 ConnectionStatus status = (ConnectionStatus) this.first;
                 // Status 7777 delays reconnection by the configured reconnectDelay in
@@ -261,10 +262,10 @@ public final class TaskRunnable implements Runnable {
             // Must run on the worker thread: pendingTasks is created lazily and is not
             // synchronized, and the assert enforces this before the list is touched.
             case 3: {
-                MeasurementManager manager = (MeasurementManager) this.first;
+                UploadController manager = (UploadController) this.first;
                 manager.ensureInitialized();
                 Runnable task = (Runnable) this.second;
-                manager.getScheduler().assertOnWorkerThread();
+                manager.getScheduler().assertOnWorker();
                 if (manager.pendingTasks == null) {
                     manager.pendingTasks = new ArrayList<>();
                 }

@@ -1,0 +1,31 @@
+// Stands in for the measurement parcel UserAttributeParcel, reduced to one string.
+package app.flags;
+
+import android.os.Parcel;
+
+import parcels.ParcelableBase;
+
+public class UserAttributeParcel extends ParcelableBase {
+    public static final Creator<UserAttributeParcel> CREATOR = new Creator<UserAttributeParcel>() {
+        @Override
+        public UserAttributeParcel createFromParcel(Parcel parcel) {
+            return new UserAttributeParcel(parcel.readString());
+        }
+
+        @Override
+        public UserAttributeParcel[] newArray(int size) {
+            return new UserAttributeParcel[size];
+        }
+    };
+
+    public final String name;
+
+    public UserAttributeParcel(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(name);
+    }
+}

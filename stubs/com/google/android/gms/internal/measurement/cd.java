@@ -1,0 +1,12 @@
+// Stands in for a cached config value: a marks it invalid, e holds its source.
+package com.google.android.gms.internal.measurement;
+
+public class cd {
+    public final boolean a;
+    public final Object e;
+
+    public cd(boolean a, Object e) {
+        this.a = a;
+        this.e = e;
+    }
+}

@@ -1,0 +1,33 @@
+// Stands in for the config invalidation message: repeated field 1 of keys, each as tag, one-byte length, UTF-8.
+package com.google.android.gms.internal.measurement;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class nc {
+    private final List<String> keys = new ArrayList<>();
+
+    /** A malformed message throws q1_2 undeclared, as the caller catches it. */
+    public static nc u(byte[] bytes, x0_2 registry) {
+        nc message = new nc();
+        for (int i = 0; i < bytes.length; ) {
+            if (bytes[i] != 0x0A || i + 1 >= bytes.length || bytes[i + 1] < 0 || i + 2 + bytes[i + 1] > bytes.length) {
+                nc.<RuntimeException>rethrow(new q1_2("Malformed config invalidation message"));
+            }
+            message.keys.add(new String(bytes, i + 2, bytes[i + 1], StandardCharsets.UTF_8));
+            i += 2 + bytes[i + 1];
+        }
+        return message;
+    }
+
+    public Collection t() {
+        return keys;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}
