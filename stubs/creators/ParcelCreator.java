@@ -7,10 +7,7 @@ import android.os.Parcelable;
 import app.flags.TimeRangeParcel;
 
 public final class ParcelCreator implements Parcelable.Creator<TimeRangeParcel> {
-    private final int kind;
-
     public ParcelCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override
