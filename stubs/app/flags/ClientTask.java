@@ -1,4 +1,4 @@
-// Stands in for the measurement client's task; kind 0 connects to the service again.
+// Stands in for the measurement client's task; kind 0 binds the service again.
 package app.flags;
 
 public final class ClientTask implements Runnable {
@@ -13,7 +13,7 @@ public final class ClientTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            client.connect();
+            client.retryConnection();
         }
     }
 }

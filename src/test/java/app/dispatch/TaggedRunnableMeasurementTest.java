@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Binder;
 
 import app.alert.AlertSender;
 import app.config.ConfigSource;
@@ -137,7 +139,10 @@ public class TaggedRunnableMeasurementTest {
     @Test
     public void disconnectAndDelayedReconnectReachTheServiceClient() {
         ServiceClient client = scope.getServiceClient();
-        client.connect();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, new Binder());
+        client.retryConnection();
+        ShadowLooper.idleMainLooper();
+        assertTrue(client.isConnected());
         ConnectionHandler handler = new ConnectionHandler(client);
 
         new TaggedRunnable(24, handler).run();
