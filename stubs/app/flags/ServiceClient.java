@@ -1,16 +1,22 @@
-// Stands in for the client of the measurement service; the service is a local stand-in binder.
+// Stands in for the measurement service client: binds the service, holds its proxy and the calls waiting for it.
 package app.flags;
 
 import android.content.ComponentName;
-import android.os.Binder;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 
 public final class ServiceClient extends Component {
-    public Binder service;
+    public MeasurementService service;
     /** Calls waiting for a connection. */
     public final List<Runnable> pending = new ArrayList<>();
+    public ScheduledExecutorService reconnectExecutor;
+    public long lastServiceCall;
+    public final ConnectionHandler connection = new ConnectionHandler(this);
 
     public ServiceClient(ServiceScope scope) {
         super(scope);
@@ -20,8 +26,14 @@ public final class ServiceClient extends Component {
         return service != null;
     }
 
-    public void connect() {
-        service = new Binder();
+    public void retryConnection() {
+        Context context = scope.context;
+        Intent intent = new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementService");
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void connected(MeasurementService bound) {
+        service = bound;
         for (Runnable call : pending) {
             call.run();
         }
@@ -31,6 +43,10 @@ public final class ServiceClient extends Component {
     public void handleDisconnect(ComponentName name) {
         service = null;
         scope.log.verbose.logValue(name, "Disconnected from service");
+    }
+
+    public void afterServiceCall() {
+        lastServiceCall = SystemClock.elapsedRealtime();
     }
 
     public AppMetadata buildMetadata(boolean background) {

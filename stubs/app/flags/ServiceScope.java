@@ -2,6 +2,7 @@
 package app.flags;
 
 import android.content.Context;
+import android.os.Looper;
 
 import java.time.Clock;
 
@@ -9,7 +10,7 @@ public final class ServiceScope {
     public final Context context;
     public final Clock clock = Clock.systemUTC();
     public final Logger log = new Logger();
-    public final Worker worker = new Worker();
+    public final Worker worker = new Worker(Looper.getMainLooper());
     public final Config config = new Config();
     public final Preferences preferences;
     public final AppUtils utils;

@@ -1,9 +1,11 @@
-// Stands in for the measurement upload controller: its components and upload scheduling.
+// Stands in for the measurement upload controller: its components, upload scheduling and the tasks queued once it is initialized.
 package app.flags;
 
 import app.dispatch.UploadTask;
 
 import java.time.Clock;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class UploadController {
@@ -19,6 +21,7 @@ public final class UploadController {
     public SecondaryStore secondaryStore;
     public EventProcessor processor;
     public UploadTask uploadTask;
+    public List<Runnable> pendingTasks;
 
     public UploadController(ServiceScope scope) {
         this.scope = scope;
@@ -46,5 +49,19 @@ public final class UploadController {
 
     public void scheduleUpload() {
         scope.uploader.schedule((Long) Flags.UPLOAD_DELAY.get(null));
+    }
+
+    public void ensureInitialized() {
+        if (!ready.get()) {
+            throw new IllegalStateException("UploadController is not initialized");
+        }
+    }
+
+    public void processPendingTasks() {
+        List<Runnable> tasks = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (Runnable task : tasks) {
+            task.run();
+        }
     }
 }

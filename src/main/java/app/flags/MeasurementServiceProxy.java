@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.measurement.zg;
 import com.google.android.gms.internal.measurement.l5_2;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ public class zg implements IInterface {
         }
     }
 
-    public final void k1(Parcel data, int code) throws RemoteException {
+    public void k1(Parcel data, int code) throws RemoteException {
         Y(data, code).recycle();
     }
 }

@@ -1,0 +1,31 @@
+// Stands in for the measurement module's binder proxy base: the same transact as the ads one, with a
+// RemoteException passed on undeclared, as its callers catch it.
+package com.google.android.gms.internal.measurement;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class zg extends com.google.android.gms.internal.ads.zg {
+    public zg(IBinder remote, String descriptor, int unused) {
+        super(remote, descriptor, unused);
+    }
+
+    public final Parcel n0(Parcel data, int code) {
+        try {
+            return Y(data, code);
+        } catch (RemoteException e) {
+            throw zg.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @Override
+    public final void k1(Parcel data, int code) {
+        n0(data, code).recycle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+}
