@@ -23,6 +23,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
 import app.history.GeneralFragment;
 import app.history.HelpFragment;
 import app.history.HistoryFragment;
@@ -92,8 +95,9 @@ public class MainScreenTest {
 
     @Test
     public void subscriptionBannerIsNotClickable() {
-        prefs().edit().putBoolean("hasPremiumFeatures", true).commit();
+        BillingClient.owned.add(new Purchase("premium_monthly", "t", Purchase.PURCHASED));
         MainActivity a = start();
+        BillingClient.owned.clear();
         assertEquals(a.getString(R.string.subscription_banner_active), a.bannerText.getText().toString());
         assertFalse(a.banner.isClickable());
         assertEquals(View.GONE, a.bannerAction.getVisibility());
