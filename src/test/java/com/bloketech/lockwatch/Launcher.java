@@ -21,7 +21,10 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     public static void main(String[] args) {
-        JUnitCore.runClasses(Launcher.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
+        org.junit.runner.Result result = JUnitCore.runClasses(Launcher.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        // The host's threads stay up; the launcher ends the process itself.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
