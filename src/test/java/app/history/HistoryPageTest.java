@@ -18,12 +18,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentActivity;
 
 import app.alerts.AlertDatabaseHelper;
 import app.data.HistoryRecord;
 import app.dialog.DialogParams;
 import app.mapview.MapViewDelegate;
+import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.maps.MapView;
@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HistoryPageTest {
     static final long TIME = 1700000000000L;
     final Context ctx = RuntimeEnvironment.getApplication();
-    ActivityController<FragmentActivity> host;
+    ActivityController<MainActivity> host;
     HistoryFragment page;
 
     /** Inserts a row; files fill photoPath, photo2Path, photo3Path, photoThumbnailPath, videoPath, videoThumbnailPath. */
@@ -81,9 +81,10 @@ public class HistoryPageTest {
     }
 
     void open() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        page = new HistoryFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.get().pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        page = (HistoryFragment) host.get().getSupportFragmentManager().findFragmentByTag("f1");
     }
 
     View row(int i) {
