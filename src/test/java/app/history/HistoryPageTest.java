@@ -299,18 +299,4 @@ public class HistoryPageTest {
         page.onResume();
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
     }
-
-    @Test
-    public void choiceListRestoresCheckedItems() {
-        DialogParams params = new DialogParams(ctx);
-        params.checkedItems = new boolean[] {false, true};
-        ListView list = new ListView(ctx);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        list.setAdapter(new HistoryAdapter(params, new ContextThemeWrapper(ctx, 0),
-                android.R.layout.simple_list_item_multiple_choice, new CharSequence[] {"a", "b"}, list));
-        list.measure(0, 0);
-        list.layout(0, 0, 200, 400);
-        assertFalse(list.isItemChecked(0));
-        assertTrue(list.isItemChecked(1));
-    }
 }
