@@ -1,16 +1,19 @@
-// Stands in for the sign-in coordinator: the callback, the requested scopes and the sign-in client.
+// Stands in for the sign-in coordinator: the callback binder that holds the callback, the requested scopes and the sign-in client.
 package api;
+
+import android.os.Handler;
 
 import dispatch.SignInCallback;
 
 import java.util.Set;
 
-public class SignInHandler {
+public class SignInHandler extends v4.SignInCallback {
     public final SignInCallback callback;
     public final Set requestedScopes;
     public final Client signInClient = new Client();
 
-    public SignInHandler(SignInCallback callback, Set requestedScopes) {
+    public SignInHandler(Handler handler, SignInCallback callback, Set requestedScopes) {
+        super(handler);
         this.callback = callback;
         this.requestedScopes = requestedScopes;
     }

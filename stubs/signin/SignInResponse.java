@@ -1,29 +1,23 @@
-// Stands in for the sign-in service's response parcel, as a sign-in callback receives it.
+// Stands in for the sign-in result as the callback binder reads it from a parcel.
 package signin;
 
+import android.os.IBinder;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public final class SignInResponse implements Parcelable {
-    public final int code;
+import common.AccountResponse;
+import status.ConnectionStatus;
 
-    public SignInResponse(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(code);
+public final class SignInResponse extends SignInResult {
+    public SignInResponse(ConnectionStatus status, AccountResponse accountResponse) {
+        super(status, accountResponse);
     }
 
     public static final Creator<SignInResponse> CREATOR = new Creator<SignInResponse>() {
         public SignInResponse createFromParcel(Parcel in) {
-            return new SignInResponse(in.readInt());
+            ConnectionStatus status = new ConnectionStatus(in.readInt(), null, null);
+            int code = in.readInt();
+            IBinder binder = in.readStrongBinder();
+            return new SignInResponse(status, code < 0 ? null : new AccountResponse(new ConnectionStatus(code, null, null), binder));
         }
 
         public SignInResponse[] newArray(int size) {

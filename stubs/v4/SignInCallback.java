@@ -6,9 +6,8 @@ import android.os.Parcel;
 
 import app.rpc.RemoteStub;
 
-public class SignInCallback extends RemoteStub {
+public abstract class SignInCallback extends RemoteStub {
     public final Handler handler;
-    public Object response;
 
     public SignInCallback(Handler handler) {
         super(2, "com.google.android.gms.signin.internal.ISignInCallbacks");

@@ -19,7 +19,6 @@ import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.flags.DispatchRunnable;
 import app.data.HistoryRecord;
 import app.history.HistoryAdapter;
 import app.history.MapBinding;
@@ -233,7 +232,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                     case 8: {
                         SignInResponse response = (SignInResponse) ParcelCodec.read(data, SignInResponse.CREATOR);
                         ParcelCodec.finish(data);
-                        DispatchRunnable runnable = new DispatchRunnable(signInCallback, 18, response);
+                        app.flags.TaskRunnable runnable = new app.flags.TaskRunnable(signInCallback, 18, response);
                         signInCallback.handler.post(runnable);
                         break;
                     }

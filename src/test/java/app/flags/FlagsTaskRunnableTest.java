@@ -53,7 +53,6 @@ import api.ApiIdentifier;
 import api.SignInHandler;
 import client.ApiClient;
 import common.AccountAccessorProxy;
-import common.AccountAccessorStub;
 import common.AccountResponse;
 import concurrent.PendingFuture;
 import constraints.WorkConstraints;
@@ -250,17 +249,11 @@ public class FlagsTaskRunnableTest {
         SignInCallback callback = new SignInCallback(needsSignIn, manager, key);
         run(ok, callback, 16);
         assertTrue(callback.ready && !needsSignIn.connected);
-        AccountAccessorStub accessor = new AccountAccessorStub();
-        SignInHandler handler = new SignInHandler(callback, scopes);
-        run(new SignInResult(ok, new AccountResponse(ok, accessor)), handler, 18);
-        assertSame(accessor, needsSignIn.account);
-        assertTrue(needsSignIn.connected && handler.signInClient.stopped);
-
         SignInCallback remote = new SignInCallback(new ApiClient(true, null), manager, key);
-        run(new SignInResult(ok, new AccountResponse(ok, new Binder())), new SignInHandler(remote, scopes), 18);
+        run(new SignInResult(ok, new AccountResponse(ok, new Binder())), new SignInHandler(null, remote, scopes), 18);
         assertTrue(remote.accountAccessor instanceof AccountAccessorProxy);
 
-        run(new SignInResult(ok, new AccountResponse(new ConnectionStatus(5, null, null), null)), handler, 18);
+        run(new SignInResult(ok, new AccountResponse(new ConnectionStatus(5, null, null), null)), new SignInHandler(null, callback, scopes), 18);
         assertEquals(5, connection.failure.code);
         run(new ConnectionStatus(8, null, null), callback, 16);
         assertEquals(8, connection.failure.code);

@@ -11,15 +11,22 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import api.SignInHandler;
 import app.history.MapBinding;
+import client.ApiClient;
+import common.AccountAccessorStub;
+import common.AccountResponse;
+import dispatch.SignInCallback;
 import integrity.IntegrityCallback;
 import integrity.IntegrityClient;
 import integrity.TokenError;
 import integrity.TokenResult;
 import mapready.MapReadyCallback;
-import signin.SignInResponse;
+import signin.SignInResult;
+import status.ConnectionStatus;
 import tasks.TaskSource;
-import v4.SignInCallback;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +44,9 @@ public class RpcTest {
         if (arg instanceof Bundle) {
             data.writeInt(1);
             ((Bundle) arg).writeToParcel(data, 0);
-        } else if (arg instanceof SignInResponse) {
+        } else if (arg instanceof SignInResult) {
             data.writeInt(1);
-            ((SignInResponse) arg).writeToParcel(data, 0);
+            ((SignInResult) arg).writeToParcel(data, 0);
         } else if (arg instanceof Integer) {
             data.writeStrongBinder(null);
             data.writeInt((Integer) arg);
@@ -102,13 +109,19 @@ public class RpcTest {
     }
 
     @Test
-    public void signInResponseIsPostedToTheCallbackHandler() throws Exception {
-        SignInCallback callback = new SignInCallback(new Handler(Looper.getMainLooper()));
-        assertTrue(call(callback, 8, new SignInResponse(7)));
-        assertNull(callback.response);
+    public void signInResultOnTheBinderConnectsTheClientOnTheHandlerThread() throws Exception {
+        ApiClient api = new ApiClient(true, null);
+        SignInCallback callback = new SignInCallback(api, null, null);
+        callback.ready = true;
+        SignInHandler handler = new SignInHandler(new Handler(Looper.getMainLooper()), callback, Collections.singleton("p"));
+        AccountAccessorStub accessor = new AccountAccessorStub();
+        ConnectionStatus ok = new ConnectionStatus(0, null, null);
+        assertTrue(call(handler, 8, new SignInResult(ok, new AccountResponse(ok, accessor))));
+        assertFalse(api.connected);
         ShadowLooper.idleMainLooper();
-        assertEquals(7, ((SignInResponse) callback.response).code);
-        assertFalse(call(callback, 5, null));
+        assertSame(accessor, api.account);
+        assertTrue(api.connected && handler.signInClient.stopped);
+        assertFalse(call(handler, 5, null));
     }
 
     @Test
