@@ -1,9 +1,13 @@
-// Stands in for the ads library's log.
+// Stands in for the ads SDK's logger: writes to the Android log.
 package app.logging;
 
 import android.util.Log;
 
 public final class AdLog {
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
     public static void warn(String message) {
         Log.w("Ads", message);
     }

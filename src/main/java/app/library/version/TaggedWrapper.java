@@ -4,7 +4,7 @@ import accessibility.ViewCommand;
 
 import adflags.FlagRegistry;
 
-import adlog.AdLogger;
+import app.logging.AdLog;
 
 import adruntime.AdServices;
 
@@ -147,7 +147,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
         switch (this.kind) {
             case 21:
                 InitResult result = (InitResult) o;
-                AdLogger.info("Initialized webview successfully for SDKCore.");
+                AdLog.info("Initialized webview successfully for SDKCore.");
                 SignalGenerator generator = (SignalGenerator) this.delegate;
                 // The success ping and the initialized mark happen only when this flag is on; with
                 // it off, success is only logged.
@@ -229,7 +229,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 AdServices.instance.exceptionReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
                 SignalGenerator generator = (SignalGenerator) this.delegate;
                 Pings.send(generator.reporter, "sgf", new Pair[]{new Pair("sgf_reason", th.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(generator.attempts.get()))});
-                AdLogger.error("Failed to initialize webview for loading SDKCore. ", th);
+                AdLog.error("Failed to initialize webview for loading SDKCore. ", th);
                 // Retries only while the flag is on and no earlier attempt succeeded;
                 // getAndIncrement counts this attempt, so with a limit of 3 the webview is
                 // re-initialized after failures 1 to 3 only.
@@ -403,7 +403,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 mediaDelegate.G3(new ObjectWrapper(scaleType));
                 return;
             } catch (RemoteException e) {
-                AdLogger.error("Unable to call setMediaViewImageScaleType on delegate", e);
+                AdLog.error("Unable to call setMediaViewImageScaleType on delegate", e);
                 return;
             }
         }
