@@ -9,8 +9,9 @@ import androidx.fragment.app.q_2;
 import app.mapview.MapViewDelegate;
 import com.google.android.gms.internal.ads.pz;
 import com.google.android.gms.internal.ads.zg;
+import dynamic.PendingOperation;
 
-public final class MapInitializer implements Runnable {
+public final class MapInitializer implements PendingOperation {
     public final pz helper;
     public final int kind;
 

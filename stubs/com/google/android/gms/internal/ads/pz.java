@@ -8,6 +8,7 @@ import app.ads.AdsRemoteObject;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import camera.CameraFactory;
+import dynamic.PendingOperation;
 import com.google.android.gms.maps.MapView;
 import mapinternal.LocalMap;
 
@@ -41,7 +42,7 @@ public final class pz {
         MapViewDelegate delegate = new MapViewDelegate(view, new AdsRemoteObject(binder));
         w = delegate;
         for (Object queued : x) {
-            ((MapInitializer) queued).run();
+            ((PendingOperation) queued).run();
         }
         x.clear();
         for (Object request : C) {
