@@ -8,5 +8,5 @@ public final class ConnectionData extends CodeParcel {
         super(code);
     }
 
-    public static final Creator<ConnectionData> CREATOR = creator(ConnectionData::new, ConnectionData[]::new);
+    public static final Creator<ConnectionData> CREATOR = creator(in -> new ConnectionData(in.readInt()), ConnectionData[]::new);
 }

@@ -2,11 +2,8 @@
 package parcels;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import java.util.function.IntFunction;
-
-public abstract class CodeParcel implements Parcelable {
+public abstract class CodeParcel extends ParcelableBase {
     public final int code;
 
     protected CodeParcel(int code) {
@@ -14,24 +11,7 @@ public abstract class CodeParcel implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(code);
-    }
-
-    protected static <T> Creator<T> creator(IntFunction<T> make, IntFunction<T[]> array) {
-        return new Creator<T>() {
-            public T createFromParcel(Parcel in) {
-                return make.apply(in.readInt());
-            }
-
-            public T[] newArray(int size) {
-                return array.apply(size);
-            }
-        };
     }
 }

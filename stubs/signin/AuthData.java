@@ -8,5 +8,5 @@ public final class AuthData extends CodeParcel {
         super(code);
     }
 
-    public static final Creator<AuthData> CREATOR = creator(AuthData::new, AuthData[]::new);
+    public static final Creator<AuthData> CREATOR = creator(in -> new AuthData(in.readInt()), AuthData[]::new);
 }

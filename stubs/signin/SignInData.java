@@ -8,5 +8,5 @@ public final class SignInData extends CodeParcel {
         super(code);
     }
 
-    public static final Creator<SignInData> CREATOR = creator(SignInData::new, SignInData[]::new);
+    public static final Creator<SignInData> CREATOR = creator(in -> new SignInData(in.readInt()), SignInData[]::new);
 }

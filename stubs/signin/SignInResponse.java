@@ -2,7 +2,6 @@
 package signin;
 
 import android.os.IBinder;
-import android.os.Parcel;
 
 import common.AccountResponse;
 import status.ConnectionStatus;
@@ -12,16 +11,10 @@ public final class SignInResponse extends SignInResult {
         super(status, accountResponse);
     }
 
-    public static final Creator<SignInResponse> CREATOR = new Creator<SignInResponse>() {
-        public SignInResponse createFromParcel(Parcel in) {
-            ConnectionStatus status = new ConnectionStatus(in.readInt(), null, null);
-            int code = in.readInt();
-            IBinder binder = in.readStrongBinder();
-            return new SignInResponse(status, code < 0 ? null : new AccountResponse(new ConnectionStatus(code, null, null), binder));
-        }
-
-        public SignInResponse[] newArray(int size) {
-            return new SignInResponse[size];
-        }
-    };
+    public static final Creator<SignInResponse> CREATOR = creator(in -> {
+        ConnectionStatus status = new ConnectionStatus(in.readInt(), null, null);
+        int code = in.readInt();
+        IBinder binder = in.readStrongBinder();
+        return new SignInResponse(status, code < 0 ? null : new AccountResponse(new ConnectionStatus(code, null, null), binder));
+    }, SignInResponse[]::new);
 }

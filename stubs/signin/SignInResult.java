@@ -2,23 +2,18 @@
 package signin;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import common.AccountResponse;
+import parcels.ParcelableBase;
 import status.ConnectionStatus;
 
-public class SignInResult implements Parcelable {
+public class SignInResult extends ParcelableBase {
     public final ConnectionStatus status;
     public final AccountResponse accountResponse;
 
     public SignInResult(ConnectionStatus status, AccountResponse accountResponse) {
         this.status = status;
         this.accountResponse = accountResponse;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     /** The status code, then the account's status code (-1 for none) and its accessor binder. */

@@ -6,17 +6,7 @@ import android.os.Parcel;
 import parcels.ParcelableBase;
 
 public class AppInstanceInfo extends ParcelableBase {
-    public static final Creator<AppInstanceInfo> CREATOR = new Creator<AppInstanceInfo>() {
-        @Override
-        public AppInstanceInfo createFromParcel(Parcel parcel) {
-            return new AppInstanceInfo(parcel.readString());
-        }
-
-        @Override
-        public AppInstanceInfo[] newArray(int size) {
-            return new AppInstanceInfo[size];
-        }
-    };
+    public static final Creator<AppInstanceInfo> CREATOR = creator(in -> new AppInstanceInfo(in.readString()), AppInstanceInfo[]::new);
 
     public final String appInstanceId;
 

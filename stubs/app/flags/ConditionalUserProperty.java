@@ -6,17 +6,7 @@ import android.os.Parcel;
 import parcels.ParcelableBase;
 
 public class ConditionalUserProperty extends ParcelableBase {
-    public static final Creator<ConditionalUserProperty> CREATOR = new Creator<ConditionalUserProperty>() {
-        @Override
-        public ConditionalUserProperty createFromParcel(Parcel parcel) {
-            return new ConditionalUserProperty(parcel.readString());
-        }
-
-        @Override
-        public ConditionalUserProperty[] newArray(int size) {
-            return new ConditionalUserProperty[size];
-        }
-    };
+    public static final Creator<ConditionalUserProperty> CREATOR = creator(in -> new ConditionalUserProperty(in.readString()), ConditionalUserProperty[]::new);
 
     public final String name;
 

@@ -6,17 +6,7 @@ import android.os.Parcel;
 import parcels.ParcelableBase;
 
 public class UserAttributeParcel extends ParcelableBase {
-    public static final Creator<UserAttributeParcel> CREATOR = new Creator<UserAttributeParcel>() {
-        @Override
-        public UserAttributeParcel createFromParcel(Parcel parcel) {
-            return new UserAttributeParcel(parcel.readString());
-        }
-
-        @Override
-        public UserAttributeParcel[] newArray(int size) {
-            return new UserAttributeParcel[size];
-        }
-    };
+    public static final Creator<UserAttributeParcel> CREATOR = creator(in -> new UserAttributeParcel(in.readString()), UserAttributeParcel[]::new);
 
     public final String name;
 

@@ -8,5 +8,5 @@ public final class Status extends CodeParcel {
         super(code);
     }
 
-    public static final Creator<Status> CREATOR = creator(Status::new, Status[]::new);
+    public static final Creator<Status> CREATOR = creator(in -> new Status(in.readInt()), Status[]::new);
 }

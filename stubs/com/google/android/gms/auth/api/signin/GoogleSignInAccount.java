@@ -8,5 +8,5 @@ public final class GoogleSignInAccount extends CodeParcel {
         super(code);
     }
 
-    public static final Creator<GoogleSignInAccount> CREATOR = creator(GoogleSignInAccount::new, GoogleSignInAccount[]::new);
+    public static final Creator<GoogleSignInAccount> CREATOR = creator(in -> new GoogleSignInAccount(in.readInt()), GoogleSignInAccount[]::new);
 }
