@@ -15,7 +15,6 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -90,21 +89,7 @@ import com.google.android.gms.internal.measurement.zc;
 @RunWith(RobolectricTestRunner.class)
 public class FlagsTaskRunnableTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Integer> codes = new ArrayList<>();
-    private Parcel sent;
-    /** A local measurement service recording each call's code and arguments. */
-    private final Binder service = new Binder() {
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-            codes.add(code);
-            sent = Parcel.obtain();
-            sent.appendFrom(data, data.dataPosition(), data.dataAvail());
-            sent.setDataPosition(0);
-            reply.writeNoException();
-            return true;
-        }
-    };
+    private final MeasurementProxyTest.Service service = new MeasurementProxyTest.Service();
 
     private static void run(Object first, Object second, int kind) {
         new TaskRunnable(first, second, kind, false).run();
@@ -118,13 +103,13 @@ public class FlagsTaskRunnableTest {
 
         client.service = new MeasurementServiceProxy(service);
         new TaskRunnable(client, new AnalyticsActivity(3L, "Main", "MainActivity")).run();
-        assertEquals(Collections.singletonList(10), codes);
-        assertEquals(3L, sent.readLong());
+        assertEquals(Collections.singletonList(10), service.codes);
+        assertEquals(3L, service.sent.readLong());
         assertEquals(Arrays.asList("Main", "MainActivity", app.getPackageName()),
-                Arrays.asList(sent.readString(), sent.readString(), sent.readString()));
+                Arrays.asList(service.sent.readString(), service.sent.readString(), service.sent.readString()));
         new TaskRunnable(client, null).run();
-        assertEquals(0L, sent.readLong());
-        assertNull(sent.readString());
+        assertEquals(0L, service.sent.readLong());
+        assertNull(service.sent.readString());
     }
 
     @Test

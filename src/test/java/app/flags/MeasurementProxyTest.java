@@ -19,11 +19,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementProxyTest {
-    private final List<Integer> codes = new ArrayList<>();
-    private Parcel sent;
-
     /** A local service: records each code and the arguments after the interface token, answers by code. */
-    private final Binder binder = new Binder() {
+    static final class Service extends Binder {
+        final List<Integer> codes = new ArrayList<>();
+        Parcel sent;
+
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface("com.google.android.gms.measurement.internal.IMeasurementService");
@@ -44,8 +44,10 @@ public class MeasurementProxyTest {
             }
             return true;
         }
-    };
-    private final MeasurementServiceProxy proxy = new MeasurementServiceProxy(binder);
+    }
+
+    private final Service service = new Service();
+    private final MeasurementServiceProxy proxy = new MeasurementServiceProxy(service);
     private final AppMetadata meta = new AppMetadata("app.pkg", false);
 
     @Test
@@ -72,41 +74,41 @@ public class MeasurementProxyTest {
         proxy.registerEventListener(meta, new ConsentSettings("s"), null);
         proxy.clearMeasurementData(meta);
         proxy.getGmpAppId(meta);
-        assertEquals(Arrays.asList(16, 11, 17, 15, 12, 25, 19, 14, 9, 6, 21, 20, 10, 26, 31, 4, 2, 1, 30, 29, 18, 27), codes);
+        assertEquals(Arrays.asList(16, 11, 17, 15, 12, 25, 19, 14, 9, 6, 21, 20, 10, 26, 31, 4, 2, 1, 30, 29, 18, 27), service.codes);
     }
 
     @Test
     public void argumentsAreWrittenInOrder() {
         proxy.setCurrentScreen(5L, "Main", "MainActivity", "app.pkg");
-        assertEquals(5L, sent.readLong());
+        assertEquals(5L, service.sent.readLong());
         assertEquals(Arrays.asList("Main", "MainActivity", "app.pkg"),
-                Arrays.asList(sent.readString(), sent.readString(), sent.readString()));
+                Arrays.asList(service.sent.readString(), service.sent.readString(), service.sent.readString()));
 
         proxy.getUserProperties("ignored", "b", "c", true);
-        assertEquals(Arrays.asList(null, "b", "c"), Arrays.asList(sent.readString(), sent.readString(), sent.readString()));
-        assertEquals(1, sent.readInt());
+        assertEquals(Arrays.asList(null, "b", "c"), Arrays.asList(service.sent.readString(), service.sent.readString(), service.sent.readString()));
+        assertEquals(1, service.sent.readInt());
 
         proxy.getFilteredUserProperties("a", "b", false, meta);
-        assertEquals(Arrays.asList("a", "b"), Arrays.asList(sent.readString(), sent.readString()));
-        assertEquals(Arrays.asList(0, 1), Arrays.asList(sent.readInt(), sent.readInt()));
-        assertEquals("app.pkg", sent.readString());
+        assertEquals(Arrays.asList("a", "b"), Arrays.asList(service.sent.readString(), service.sent.readString()));
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(service.sent.readInt(), service.sent.readInt()));
+        assertEquals("app.pkg", service.sent.readString());
 
         proxy.performAction("x", new EventParcel("ev"));
-        assertEquals(1, sent.readInt());
-        assertEquals(Arrays.asList("ev", "x"), Arrays.asList(sent.readString(), sent.readString()));
+        assertEquals(1, service.sent.readInt());
+        assertEquals(Arrays.asList("ev", "x"), Arrays.asList(service.sent.readString(), service.sent.readString()));
 
         proxy.setSessionTimeout(meta, new TimeRangeParcel(4, 9L, 12L));
-        assertEquals(1, sent.readInt());
-        assertEquals("app.pkg", sent.readString());
-        assertEquals(1, sent.readInt());
-        TimeRangeParcel range = TimeRangeParcel.CREATOR.createFromParcel(sent);
+        assertEquals(1, service.sent.readInt());
+        assertEquals("app.pkg", service.sent.readString());
+        assertEquals(1, service.sent.readInt());
+        TimeRangeParcel range = TimeRangeParcel.CREATOR.createFromParcel(service.sent);
         assertEquals(Arrays.asList(9L, 4, 12L), Arrays.asList(range.count, range.startTime, range.endTime));
 
         proxy.registerEventListener(meta, null, null);
-        assertEquals(1, sent.readInt());
-        assertEquals("app.pkg", sent.readString());
-        assertEquals(0, sent.readInt());
-        assertNull(sent.readStrongBinder());
+        assertEquals(1, service.sent.readInt());
+        assertEquals("app.pkg", service.sent.readString());
+        assertEquals(0, service.sent.readInt());
+        assertNull(service.sent.readStrongBinder());
     }
 
     @Test
