@@ -1,33 +1,20 @@
-// Stands in for the sign-in service's response parcel, as a sign-in callback receives it.
+// Stands in for the sign-in result as the callback binder reads it from a parcel.
 package signin;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import android.os.IBinder;
 
-public final class SignInResponse implements Parcelable {
-    public final int code;
+import common.AccountResponse;
+import status.ConnectionStatus;
 
-    public SignInResponse(int code) {
-        this.code = code;
+public final class SignInResponse extends SignInResult {
+    public SignInResponse(ConnectionStatus status, AccountResponse accountResponse) {
+        super(status, accountResponse);
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(code);
-    }
-
-    public static final Creator<SignInResponse> CREATOR = new Creator<SignInResponse>() {
-        public SignInResponse createFromParcel(Parcel in) {
-            return new SignInResponse(in.readInt());
-        }
-
-        public SignInResponse[] newArray(int size) {
-            return new SignInResponse[size];
-        }
-    };
+    public static final Creator<SignInResponse> CREATOR = creator(in -> {
+        ConnectionStatus status = new ConnectionStatus(in.readInt(), null, null);
+        int code = in.readInt();
+        IBinder binder = in.readStrongBinder();
+        return new SignInResponse(status, code < 0 ? null : new AccountResponse(new ConnectionStatus(code, null, null), binder));
+    }, SignInResponse[]::new);
 }

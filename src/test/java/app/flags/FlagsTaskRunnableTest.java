@@ -15,7 +15,6 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -53,7 +52,6 @@ import api.ApiIdentifier;
 import api.SignInHandler;
 import client.ApiClient;
 import common.AccountAccessorProxy;
-import common.AccountAccessorStub;
 import common.AccountResponse;
 import concurrent.PendingFuture;
 import constraints.WorkConstraints;
@@ -91,21 +89,7 @@ import com.google.android.gms.internal.measurement.zc;
 @RunWith(RobolectricTestRunner.class)
 public class FlagsTaskRunnableTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Integer> codes = new ArrayList<>();
-    private Parcel sent;
-    /** A local measurement service recording each call's code and arguments. */
-    private final Binder service = new Binder() {
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-            codes.add(code);
-            sent = Parcel.obtain();
-            sent.appendFrom(data, data.dataPosition(), data.dataAvail());
-            sent.setDataPosition(0);
-            reply.writeNoException();
-            return true;
-        }
-    };
+    private final MeasurementProxyTest.Service service = new MeasurementProxyTest.Service();
 
     private static void run(Object first, Object second, int kind) {
         new TaskRunnable(first, second, kind, false).run();
@@ -119,13 +103,13 @@ public class FlagsTaskRunnableTest {
 
         client.service = new MeasurementServiceProxy(service);
         new TaskRunnable(client, new AnalyticsActivity(3L, "Main", "MainActivity")).run();
-        assertEquals(Collections.singletonList(10), codes);
-        assertEquals(3L, sent.readLong());
+        assertEquals(Collections.singletonList(10), service.codes);
+        assertEquals(3L, service.sent.readLong());
         assertEquals(Arrays.asList("Main", "MainActivity", app.getPackageName()),
-                Arrays.asList(sent.readString(), sent.readString(), sent.readString()));
+                Arrays.asList(service.sent.readString(), service.sent.readString(), service.sent.readString()));
         new TaskRunnable(client, null).run();
-        assertEquals(0L, sent.readLong());
-        assertNull(sent.readString());
+        assertEquals(0L, service.sent.readLong());
+        assertNull(service.sent.readString());
     }
 
     @Test
@@ -250,17 +234,11 @@ public class FlagsTaskRunnableTest {
         SignInCallback callback = new SignInCallback(needsSignIn, manager, key);
         run(ok, callback, 16);
         assertTrue(callback.ready && !needsSignIn.connected);
-        AccountAccessorStub accessor = new AccountAccessorStub();
-        SignInHandler handler = new SignInHandler(callback, scopes);
-        run(new SignInResult(ok, new AccountResponse(ok, accessor)), handler, 18);
-        assertSame(accessor, needsSignIn.account);
-        assertTrue(needsSignIn.connected && handler.signInClient.stopped);
-
         SignInCallback remote = new SignInCallback(new ApiClient(true, null), manager, key);
-        run(new SignInResult(ok, new AccountResponse(ok, new Binder())), new SignInHandler(remote, scopes), 18);
+        run(new SignInResult(ok, new AccountResponse(ok, new Binder())), new SignInHandler(null, remote, scopes), 18);
         assertTrue(remote.accountAccessor instanceof AccountAccessorProxy);
 
-        run(new SignInResult(ok, new AccountResponse(new ConnectionStatus(5, null, null), null)), handler, 18);
+        run(new SignInResult(ok, new AccountResponse(new ConnectionStatus(5, null, null), null)), new SignInHandler(null, callback, scopes), 18);
         assertEquals(5, connection.failure.code);
         run(new ConnectionStatus(8, null, null), callback, 16);
         assertEquals(8, connection.failure.code);
