@@ -51,8 +51,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         new String[] {Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1700);
                 break;
             default:
-                fragment.foregroundPermissionsPending = false;
-                fragment.revokeDisabledPermissions();
+                // Declining the background location is declining the trigger permissions.
+                new ActionRunnable(fragment, 0).run();
                 break;
         }
     }

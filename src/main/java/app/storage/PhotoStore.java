@@ -70,10 +70,14 @@ public final class PhotoStore {
 
     /** The non-empty file paths of the matching rows. */
     public static ArrayList<String> queryPaths(SQLiteDatabase db, String table, String where, String[] args) {
+        return queryPaths(db, table, FILE_COLUMNS, where, args);
+    }
+
+    private static ArrayList<String> queryPaths(SQLiteDatabase db, String table, String[] columns, String where, String[] args) {
         ArrayList<String> paths = new ArrayList<>();
-        try (Cursor cursor = db.query(table, FILE_COLUMNS, where, args, null, null, null)) {
+        try (Cursor cursor = db.query(table, columns, where, args, null, null, null)) {
             while (cursor.moveToNext()) {
-                for (String column : FILE_COLUMNS) {
+                for (String column : columns) {
                     String path = getNullableString(cursor, column);
                     if (path != null && !path.isEmpty()) {
                         paths.add(path);
@@ -85,20 +89,9 @@ public final class PhotoStore {
     }
 
     private ArrayList<String> paths(int id, String[] columns) {
-        ArrayList<String> paths = new ArrayList<>();
-        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(context.createDeviceProtectedStorageContext());
-                Cursor cursor = helper.getReadableDatabase().query("history", columns, "id = ?",
-                        new String[] {Integer.toString(id)}, null, null, null)) {
-            if (cursor.moveToFirst()) {
-                for (String column : columns) {
-                    String path = getNullableString(cursor, column);
-                    if (path != null && !path.isEmpty()) {
-                        paths.add(path);
-                    }
-                }
-            }
+        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(context.createDeviceProtectedStorageContext())) {
+            return queryPaths(helper.getReadableDatabase(), "history", columns, "id = ?", new String[] {Integer.toString(id)});
         }
-        return paths;
     }
 
     /** The record's photos that can still be read, in column order. */
