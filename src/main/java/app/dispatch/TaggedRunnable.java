@@ -79,7 +79,7 @@ import app.scroll.ScrollRamp;
 
 import app.settings.SettingsAdapter;
 import app.settings.SettingsBinder;
-import app.settings.SettingsFragment;
+import prefs.BasePreferenceFragment;
 
 import app.sheet.SheetSettler;
 
@@ -325,7 +325,7 @@ public final class TaggedRunnable implements Runnable {
                 ((SettingsBinder) target).bind();
                 break;
             case 15: {
-                ViewGroup container = ((SettingsFragment) target).listContainer;
+                ViewGroup container = ((BasePreferenceFragment) target).listView;
                 // Offering the container itself as focusable lets it take initial focus once its
                 // views are laid out.
                 container.focusableViewAvailable(container);

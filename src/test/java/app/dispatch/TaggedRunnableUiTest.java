@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.View;
@@ -47,7 +46,7 @@ import app.screen.ScreenRefresher;
 import app.scroll.AutoScroller;
 import app.settings.SettingsAdapter;
 import app.settings.SettingsBinder;
-import app.settings.SettingsFragment;
+import prefs.BasePreferenceFragment;
 import app.sheet.SheetSettler;
 import app.tasks.ContentFetcher;
 import app.widget.DropDownList;
@@ -236,19 +235,16 @@ public class TaggedRunnableUiTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         View[] offered = new View[1];
-        SettingsFragment fragment = new SettingsFragment() {
-            @Override
-            public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-            }
+        BasePreferenceFragment fragment = new BasePreferenceFragment() {
         };
-        fragment.listContainer = new FrameLayout(context) {
+        fragment.listView = new RecyclerView(context) {
             @Override
             public void focusableViewAvailable(View v) {
                 offered[0] = v;
             }
         };
         run(15, fragment);
-        assertSame(fragment.listContainer, offered[0]);
+        assertSame(fragment.listView, offered[0]);
 
         PreferenceScreen group = screen(1);
         group.removePreference(group.getPreference(0));
