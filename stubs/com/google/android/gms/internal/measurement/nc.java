@@ -9,12 +9,11 @@ import java.util.List;
 public class nc {
     private final List<String> keys = new ArrayList<>();
 
-    /** A malformed message throws q1_2 undeclared, as the caller catches it. */
-    public static nc u(byte[] bytes, x0_2 registry) {
+    public static nc u(byte[] bytes, x0_2 registry) throws q1_2 {
         nc message = new nc();
         for (int i = 0; i < bytes.length; ) {
             if (bytes[i] != 0x0A || i + 1 >= bytes.length || bytes[i + 1] < 0 || i + 2 + bytes[i + 1] > bytes.length) {
-                nc.<RuntimeException>rethrow(new q1_2("Malformed config invalidation message"));
+                throw new q1_2("Malformed config invalidation message");
             }
             message.keys.add(new String(bytes, i + 2, bytes[i + 1], StandardCharsets.UTF_8));
             i += 2 + bytes[i + 1];
@@ -24,10 +23,5 @@ public class nc {
 
     public Collection t() {
         return keys;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> void rethrow(Throwable e) throws T {
-        throw (T) e;
     }
 }
