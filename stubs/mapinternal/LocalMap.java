@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.maps.model.LatLng;
 import dynamic.WrappedObjectStub;
 import mapoptions.CircleSettings;
 import mapoptions.MarkerSettings;
+import parcels.ParcelCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,18 +43,13 @@ public final class LocalMap extends LocalStub {
                 map = new LocalMap();
             }
             new Handler(Looper.getMainLooper()).post(() -> {
-                Parcel in = Parcel.obtain();
-                Parcel out = Parcel.obtain();
+                zg onReady = new zg(callback, "com.google.android.gms.maps.internal.IOnMapReadyCallback", 0);
+                Parcel in = onReady.g1();
+                in.writeStrongBinder(map);
                 try {
-                    in.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMapReadyCallback");
-                    in.writeStrongBinder(map);
-                    callback.transact(1, in, out, 0);
-                    out.readException();
+                    onReady.k1(in, 1);
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
-                } finally {
-                    in.recycle();
-                    out.recycle();
                 }
             });
         }
@@ -80,7 +77,7 @@ public final class LocalMap extends LocalStub {
 
         @Override
         void call(int code, Parcel data, Parcel reply) {
-            LatLng target = data.readInt() != 0 ? LatLng.CREATOR.createFromParcel(data) : null;
+            LatLng target = (LatLng) ParcelCodec.read(data, LatLng.CREATOR);
             reply.writeStrongBinder(new WrappedObjectStub(new Object[] {target, data.readFloat()}));
         }
     }
@@ -105,7 +102,7 @@ public final class LocalMap extends LocalStub {
                 break;
             }
             case 11: // addMarker
-                marker = data.readInt() != 0 ? MarkerSettings.CREATOR.createFromParcel(data) : null;
+                marker = (MarkerSettings) ParcelCodec.read(data, MarkerSettings.CREATOR);
                 reply.writeStrongBinder(new Binder());
                 break;
             case 14: // clear
@@ -116,7 +113,7 @@ public final class LocalMap extends LocalStub {
                 reply.writeStrongBinder(settings);
                 break;
             case 35: // addCircle
-                ring = data.readInt() != 0 ? CircleSettings.CREATOR.createFromParcel(data) : null;
+                ring = (CircleSettings) ParcelCodec.read(data, CircleSettings.CREATOR);
                 reply.writeStrongBinder(new Binder());
                 break;
             default:

@@ -5,23 +5,20 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcels.ParcelCodec;
+
 public final class l5_2 {
     public static final ClassLoader a = l5_2.class.getClassLoader();
 
     public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
-        return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
+        return (Parcelable) ParcelCodec.read(parcel, creator);
     }
 
     public static void b(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        ParcelCodec.write(parcel, value);
     }
 
     public static void c(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+        ParcelCodec.writeBinder(parcel, value);
     }
 }
