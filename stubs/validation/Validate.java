@@ -3,9 +3,7 @@ package validation;
 
 public final class Validate {
     public static void notNull(Object value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
+        notNull(value, "null reference");
     }
 
     public static void notNull(Object value, String message) {

@@ -1,8 +1,6 @@
 // Stands in for the library's precondition and thread checks.
 package app.common;
 
-import android.os.Looper;
-
 public final class ThreadAssert {
     public static <T> T checkNotNull(T value) {
         if (value == null) {
@@ -12,8 +10,6 @@ public final class ThreadAssert {
     }
 
     public static void assertMainThread(String message) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException(message);
-        }
+        w4.x_2.d(message);
     }
 }

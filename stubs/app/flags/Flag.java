@@ -2,20 +2,14 @@
 package app.flags;
 
 public final class Flag {
-    public final Object defaultValue;
     public final ValueSupplier supplier;
 
-    public Flag(Object defaultValue, ValueSupplier supplier) {
-        this.defaultValue = defaultValue;
+    public Flag(ValueSupplier supplier) {
         this.supplier = supplier;
         FlagRegistry.registered.add(this);
     }
 
     public Object get(Object override) {
-        if (override != null) {
-            return override;
-        }
-        Object value = supplier.get();
-        return value != null ? value : defaultValue;
+        return override != null ? override : supplier.get();
     }
 }

@@ -13,6 +13,6 @@ public final class Flags {
     public static final Flag RECONNECT_DELAY = flag("measurement.service_client.reconnect_millis", 5000L);
 
     private static Flag flag(String name, Object defaultValue) {
-        return new Flag(defaultValue, new bc(name, ConfigSource.STORE, defaultValue));
+        return new Flag(new bc(name, ConfigSource.STORE, defaultValue));
     }
 }

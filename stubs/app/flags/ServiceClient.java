@@ -4,7 +4,6 @@ package app.flags;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,6 @@ public final class ServiceClient extends Component {
     /** Calls waiting for a connection. */
     public final List<Runnable> pending = new ArrayList<>();
     public ScheduledExecutorService reconnectExecutor;
-    public long lastServiceCall;
     public final ConnectionHandler connection = new ConnectionHandler(this);
 
     public ServiceClient(ServiceScope scope) {
@@ -45,8 +43,8 @@ public final class ServiceClient extends Component {
         scope.log.verbose.logValue(name, "Disconnected from service");
     }
 
+    /** Nothing times the connection out here, so a finished call needs no bookkeeping. */
     public void afterServiceCall() {
-        lastServiceCall = SystemClock.elapsedRealtime();
     }
 
     public AppMetadata buildMetadata(boolean background) {
