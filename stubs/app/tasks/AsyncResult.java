@@ -1,14 +1,10 @@
-// Stands in for Play services' Task: here only tasks already completed with a result.
+// Stands in for Play services' Task under another name: the tasks library's task, completed with a result.
 package app.tasks;
 
-public final class AsyncResult {
-    private final Object result;
+import tasks.PendingTask;
 
+public final class AsyncResult extends PendingTask {
     public AsyncResult(Object result) {
-        this.result = result;
-    }
-
-    public Object getResult() {
-        return result;
+        setResult(result);
     }
 }
