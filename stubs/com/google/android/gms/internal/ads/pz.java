@@ -8,7 +8,6 @@ import app.ads.AdsRemoteObject;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import camera.CameraFactory;
-import dynamic.PendingOperation;
 import com.google.android.gms.maps.MapView;
 import mapinternal.LocalMap;
 
@@ -33,18 +32,15 @@ public final class pz {
             step.run();
             return;
         }
-        x.add(step);
-        // The local maps service is always there: the delegate is made at once, as the service would make it.
+        // The local maps service is always there: the delegate is made at once, as the service would make it,
+        // so no step waits in x.
         if (CameraFactory.delegate == null) {
             CameraFactory.delegate = new zg(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
         }
         IBinder binder = new LocalMap.ViewDelegate();
         MapViewDelegate delegate = new MapViewDelegate(view, new AdsRemoteObject(binder));
         w = delegate;
-        for (Object queued : x) {
-            ((PendingOperation) queued).run();
-        }
-        x.clear();
+        step.run();
         for (Object request : C) {
             delegate.sendToRemote(request);
         }
