@@ -7,14 +7,19 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
+import android.view.Surface;
 
 import app.billing.AppLog;
 import app.billing.DispatchRunnable;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -22,12 +27,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Takes one still JPEG: opens the front camera (else the first one), makes a session on an ImageReader and
- * issues the still capture (DispatchRunnable kind 1) on a background thread.
+ * Takes one still JPEG or records a short clip with sound: opens the front camera (else the first one), makes a
+ * session on an ImageReader and issues the still capture (DispatchRunnable kind 1), or on a MediaRecorder, on a
+ * background thread.
  */
 public final class CameraHelper implements ImageReader.OnImageAvailableListener {
     public CameraDevice cameraDevice;
     public ImageReader imageReader;
+    public MediaRecorder mediaRecorder;
     public Handler backgroundHandler;
     public int jpegOrientation;
     /** The still capture waiting to run; it clears this when it runs. */
@@ -44,6 +51,23 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
 
     /** Returns the JPEG of one still; an IOException when a step failed or nothing came within the timeout. */
     public byte[] takeStill(long timeoutMillis) throws IOException, InterruptedException {
+        capture(null, 0, timeoutMillis);
+        if (jpeg == null) {
+            throw new IOException("Still capture failed at " + failedStep);
+        }
+        return jpeg;
+    }
+
+    /** Records a clip with sound into the file; an IOException when a step failed or recording did not start in time. */
+    public void recordVideo(File file, long lengthMillis, long timeoutMillis) throws IOException, InterruptedException {
+        capture(file, lengthMillis, timeoutMillis);
+        if (failedStep != null) {
+            throw new IOException("Video capture failed at " + failedStep);
+        }
+    }
+
+    /** A still when video is null, else a clip of the given length into that file. */
+    private void capture(File video, long lengthMillis, long timeoutMillis) throws IOException, InterruptedException {
         HandlerThread thread = new HandlerThread("CameraBackground");
         thread.start();
         backgroundHandler = new Handler(thread.getLooper());
@@ -53,22 +77,46 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
             Integer sensorOrientation = manager.getCameraCharacteristics(cameraId)
                     .get(CameraCharacteristics.SENSOR_ORIENTATION);
             jpegOrientation = sensorOrientation == null ? 0 : sensorOrientation;
-            imageReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
-            imageReader.setOnImageAvailableListener(this, backgroundHandler);
+            if (video == null) {
+                imageReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 1);
+                imageReader.setOnImageAvailableListener(this, backgroundHandler);
+            } else {
+                prepareRecorder(video);
+            }
             manager.openCamera(cameraId, new DeviceCallback(), backgroundHandler);
             if (!finished.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
                 reportFailure("timeout");
+            } else if (video != null && failedStep == null) {
+                SystemClock.sleep(lengthMillis);
+                mediaRecorder.stop();
             }
         } catch (CameraAccessException | SecurityException e) {
             AppLog.error("CameraHelper", "Failed to open camera", e);
             reportFailure("open_camera");
+        } catch (IOException | RuntimeException e) {
+            // The recorder's: a failed prepare, or a stop before any data came.
+            if (video == null) {
+                throw e;
+            }
+            AppLog.error("CameraHelper", "Failed to record video", e);
+            reportFailure("record_video");
         } finally {
             close(thread);
         }
-        if (jpeg == null) {
-            throw new IOException("Still capture failed at " + failedStep);
-        }
-        return jpeg;
+    }
+
+    private void prepareRecorder(File video) throws IOException {
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setOutputFile(video.getPath());
+        mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.setVideoSize(640, 480);
+        mediaRecorder.setVideoFrameRate(30);
+        mediaRecorder.setOrientationHint(jpegOrientation);
+        mediaRecorder.prepare();
     }
 
     private static String pickCamera(CameraManager manager) throws CameraAccessException {
@@ -97,6 +145,10 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
     @Override
     public void onImageAvailable(ImageReader reader) {
         try (Image image = reader.acquireLatestImage()) {
+            if (image == null) {
+                reportFailure("acquire_image");
+                return;
+            }
             ByteBuffer buffer = image.getPlanes()[0].getBuffer();
             byte[] bytes = new byte[buffer.remaining()];
             buffer.get(bytes);
@@ -116,6 +168,9 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
         if (imageReader != null) {
             imageReader.close();
         }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
         thread.quitSafely();
     }
 
@@ -123,9 +178,9 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
         @Override
         public void onOpened(CameraDevice camera) {
             cameraDevice = camera;
+            Surface target = mediaRecorder != null ? mediaRecorder.getSurface() : imageReader.getSurface();
             try {
-                camera.createCaptureSession(Collections.singletonList(imageReader.getSurface()), new SessionCallback(),
-                        backgroundHandler);
+                camera.createCaptureSession(Collections.singletonList(target), new SessionCallback(), backgroundHandler);
             } catch (CameraAccessException e) {
                 AppLog.error("CameraHelper", "Failed to create session", e);
                 reportFailure("create_session");
@@ -146,8 +201,21 @@ public final class CameraHelper implements ImageReader.OnImageAvailableListener 
     private final class SessionCallback extends CameraCaptureSession.StateCallback {
         @Override
         public void onConfigured(CameraCaptureSession session) {
-            pendingCapture = new DispatchRunnable(CameraHelper.this, 1, session);
-            backgroundHandler.post(pendingCapture);
+            if (mediaRecorder == null) {
+                pendingCapture = new DispatchRunnable(CameraHelper.this, 1, session);
+                backgroundHandler.post(pendingCapture);
+                return;
+            }
+            try {
+                CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
+                builder.addTarget(mediaRecorder.getSurface());
+                session.setRepeatingRequest(builder.build(), null, backgroundHandler);
+                mediaRecorder.start();
+                finished.countDown();
+            } catch (CameraAccessException | IllegalStateException e) {
+                AppLog.error("CameraHelper", "Failed to start recording", e);
+                reportFailure("start_recording");
+            }
         }
 
         @Override

@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
 
 import app.alerts.AlertDatabaseHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,22 +26,23 @@ public final class PhotoStore {
         this.kind = kind;
     }
 
-    /** Writes the JPEG to a new file and adds a history row for it; returns the row id. */
-    public long addCapture(String trigger, byte[] jpeg) throws IOException {
-        // Device-protected storage can be written before the user unlocks the device.
-        Context storage = context.createDeviceProtectedStorageContext();
-        long now = System.currentTimeMillis();
-        File dir = new File(storage.getFilesDir(), "photos");
+    /** A new file in device-protected storage, which can be written before the user unlocks the device. */
+    public File newFile(long time, String suffix) {
+        File dir = new File(context.createDeviceProtectedStorageContext().getFilesDir(), "photos");
         dir.mkdirs();
-        File file = new File(dir, "capture_" + now + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg);
-        }
-        ContentValues row = new ContentValues();
-        row.put("datetime", now);
+        return new File(dir, "capture_" + time + suffix);
+    }
+
+    /** Adds a history row with the given file columns and the location, when there is one; returns the row id. */
+    public long addCapture(long time, String trigger, Location location, ContentValues row) {
+        row.put("datetime", time);
         row.put("trigger", trigger);
-        row.put("photoPath", file.getPath());
-        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(storage);
+        if (location != null) {
+            row.put("latitude", location.getLatitude());
+            row.put("longitude", location.getLongitude());
+            row.put("accuracy", Math.round(location.getAccuracy()));
+        }
+        try (AlertDatabaseHelper helper = new AlertDatabaseHelper(context.createDeviceProtectedStorageContext());
                 SQLiteDatabase db = helper.getWritableDatabase()) {
             return db.insertOrThrow("history", null, row);
         }
@@ -79,7 +80,8 @@ public final class PhotoStore {
             while (cursor.moveToNext()) {
                 for (String column : columns) {
                     String path = getNullableString(cursor, column);
-                    if (path != null && !path.isEmpty()) {
+                    // A still is its own thumbnail: each file once.
+                    if (path != null && !path.isEmpty() && !paths.contains(path)) {
                         paths.add(path);
                     }
                 }

@@ -80,14 +80,14 @@ public class HistoryPageTest {
         return f.getPath();
     }
 
-    void open() {
+    public void open() {
         host = Robolectric.buildActivity(MainActivity.class).setup();
         host.get().pager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         page = (HistoryFragment) host.get().getSupportFragmentManager().findFragmentByTag("f1");
     }
 
-    View row(int i) {
+    public View row(int i) {
         ListView list = page.listView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -96,7 +96,7 @@ public class HistoryPageTest {
         return list.getChildAt(i);
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
