@@ -8,4 +8,14 @@ public class WorkConstraints {
     public WorkConstraints(boolean requiresNetwork) {
         this.requiresNetwork = requiresNetwork;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WorkConstraints && ((WorkConstraints) other).requiresNetwork == requiresNetwork;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(requiresNetwork);
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for the measurement service connection: a bound binder becomes the client's service proxy.
+// Stands in for the measurement service connection: a bound binder becomes the client's service proxy; a null one is none.
 package app.flags;
 
 import android.content.ComponentName;
@@ -14,7 +14,9 @@ public class ConnectionHandler implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        client.connected(new MeasurementServiceProxy(binder));
+        if (binder != null) {
+            client.connected(new MeasurementServiceProxy(binder));
+        }
     }
 
     @Override

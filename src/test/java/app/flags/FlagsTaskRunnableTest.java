@@ -131,6 +131,12 @@ public class FlagsTaskRunnableTest {
         run(new ConnectionStatus(8, null, null), client.connection, 2);
         ShadowLooper.idleMainLooper();
         assertTrue(client.service instanceof MeasurementServiceProxy);
+
+        shadowOf(app).setComponentNameAndServiceForBindService(null, null);
+        run(new ConnectionStatus(8, null, null), client.connection, 2);
+        ShadowLooper.idleMainLooper();
+        new TaskRunnable(client, null).run();
+        assertNull(client.service);
     }
 
     @Test
@@ -206,7 +212,7 @@ public class FlagsTaskRunnableTest {
     public void runningConstrainedSpecIsTracked() {
         WorkProcessor processor = new WorkProcessor();
         processor.running.put("w1", new WorkerRunner(new WorkSpecRecord("w1", new WorkConstraints(true))));
-        processor.running.put("w2", new WorkerRunner(new WorkSpecRecord("w2", WorkConstraints.NONE)));
+        processor.running.put("w2", new WorkerRunner(new WorkSpecRecord("w2", new WorkConstraints(false))));
         ForegroundDispatcher dispatcher = new ForegroundDispatcher(processor,
                 new WorkTaskExecutor(new TaskDispatcher(TaskRunners.DIRECT)));
         for (String id : Arrays.asList("w1", "w2", "w3")) {
