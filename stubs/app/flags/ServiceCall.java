@@ -1,4 +1,4 @@
-// Stands in for a call to the measurement service; the service is local, so sending logs it.
+// Stands in for a call to the measurement service: kind 2 sends the app metadata through the connected service's proxy.
 package app.flags;
 
 public final class ServiceCall implements Runnable {
@@ -14,6 +14,8 @@ public final class ServiceCall implements Runnable {
 
     @Override
     public void run() {
-        client.scope.log.verbose.logValues("Sent app metadata", metadata.packageName, kind);
+        if (kind == 2) {
+            client.service.getGmpAppId(metadata);
+        }
     }
 }

@@ -19,6 +19,8 @@ import app.flags.BackgroundTask;
 import app.flags.ConnectionHandler;
 import app.flags.EventStore;
 import app.flags.LifecycleListener;
+import app.flags.MeasurementProxyTest;
+import app.flags.MeasurementServiceProxy;
 import app.flags.PendingJob;
 import app.flags.Preferences;
 import app.flags.ServiceCall;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedRunnableMeasurementTest {
@@ -134,6 +138,14 @@ public class TaggedRunnableMeasurementTest {
         ServiceClient client = scope.getServiceClient();
         assertEquals(context.getPackageName(), ((ServiceCall) client.pending.get(0)).metadata.packageName);
         assertTrue(scheduled(scope.uploader));
+
+        MeasurementProxyTest.Service service = new MeasurementProxyTest.Service();
+        client.connected(new MeasurementServiceProxy(service));
+        scope.utils.serviceVersion = 242600;
+        new TaggedRunnable(26, new BackgroundTask(new LifecycleListener(tracker), 1234L, 5678L)).run();
+        assertEquals(Arrays.asList(27, 27), service.codes);
+        assertEquals(1, service.sent.readInt());
+        assertEquals(context.getPackageName(), service.sent.readString());
     }
 
     @Test

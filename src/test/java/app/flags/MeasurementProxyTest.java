@@ -20,9 +20,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementProxyTest {
     /** A local service: records each code and the arguments after the interface token, answers by code. */
-    static final class Service extends Binder {
-        final List<Integer> codes = new ArrayList<>();
-        Parcel sent;
+    public static final class Service extends Binder {
+        public final List<Integer> codes = new ArrayList<>();
+        public Parcel sent;
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
