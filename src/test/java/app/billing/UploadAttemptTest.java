@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -17,11 +19,15 @@ import app.requests.SyncRequest;
 import app.tasks.TaskQueue;
 import app.work.NetworkCheckTask;
 import app.work.NetworkRetryTask;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /** JobRunnable kind 2: one upload attempt. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +70,17 @@ public class UploadAttemptTest {
     }
 
     @Test
-    public void aNetworkFailureReschedulesWithTheNextAttempt() {
-        assertEquals(4, attempt(true).getExtras().getInt("attemptNumber"));
+    public void aNetworkFailureReschedulesWithTheNextAttemptWhichTheStartedJobMakesAndFinishes() throws Exception {
+        JobInfo job = attempt(true);
+        assertEquals(4, job.getExtras().getInt("attemptNumber"));
+        assertEquals(JobService.PERMISSION_BIND, context.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+
+        JobParameters params = Shadow.newInstanceOf(JobParameters.class);
+        ReflectionHelpers.setField(params, "extras", job.getExtras());
+        JobInfoSchedulerService service = Robolectric.buildService(JobInfoSchedulerService.class).create().get();
+        service.onStartJob(params);
+        JobInfo next = context.getSystemService(JobScheduler.class).getPendingJob("cct".hashCode());
+        assertEquals(5, next.getExtras().getInt("attemptNumber"));
+        assertTrue(shadowOf(service).getIsJobFinished());
     }
 }
