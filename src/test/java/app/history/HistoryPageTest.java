@@ -281,7 +281,7 @@ public class HistoryPageTest {
         row(0).findViewById(R.id.btnShareHistory).performClick();
         Intent text = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", text.getType());
-        assertEquals("A phone alert was recorded.", text.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("My phone keeps a record of anyone who tries to unlock it.", text.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class MainScreenTest {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.share));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.bloketech.lockwatch"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("My phone keeps a record of anyone who tries to unlock it.\n\nhttps://play.google.com/store/apps/details?id=com.bloketech.lockwatch&"));
     }
 
     @Test
