@@ -3,6 +3,7 @@ package com.bloketech.lockwatch;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,6 +50,11 @@ public class MainActivity extends AppCompatActivity {
         notificationBanner.setOnClickListener(new BannerClickListener(this, 1));
         pager = findViewById(R.id.pager);
         pager.setAdapter(new MainPagerAdapter(this));
+        // Drawn behind the system bars; the decor's content parent passes the insets on unconsumed, so
+        // the action bar and the pager pad themselves clear of the bars.
+        if (Build.VERSION.SDK_INT >= 30) getWindow().setDecorFitsSystemWindows(false);
+        View decorContentParent = findViewById(androidx.appcompat.R.id.decor_content_parent);
+        if (decorContentParent != null) decorContentParent.setOnApplyWindowInsetsListener((v, insets) -> insets);
         View actionBar = findViewById(androidx.appcompat.R.id.action_bar_container);
         if (actionBar != null) InsetsListener.attach(actionBar, new ActionBarInsetListener(this));
         InsetsListener.attach(pager, new BottomInsetListener(0));

@@ -141,9 +141,8 @@ public class MainScreenTest {
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 72, 0, 0))
                 .setInsetsIgnoringVisibility(WindowInsets.Type.statusBars(), Insets.of(0, 72, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
+        a.getWindow().getDecorView().dispatchApplyWindowInsets(insets);
         View bar = a.findViewById(androidx.appcompat.R.id.action_bar_container);
-        bar.dispatchApplyWindowInsets(insets);
-        a.pager.dispatchApplyWindowInsets(insets);
         TypedValue tv = new TypedValue();
         a.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
         int size = TypedValue.complexToDimensionPixelSize(tv.data, a.getResources().getDisplayMetrics());
