@@ -3,8 +3,10 @@ package common;
 import app.billing.AccessStatusConsumer;
 import app.history.GeneralFragment;
 
-/** Kind 1: the settings offer after denied trigger permissions was closed unused, so the triggers are revoked. */
-public final class SettingsRunnable implements Runnable {
+import java.util.function.Consumer;
+
+/** Kind 1: the settings offer after denied trigger permissions was closed; hands on whether the settings were opened. */
+public final class SettingsRunnable implements Consumer<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -14,7 +16,7 @@ public final class SettingsRunnable implements Runnable {
     }
 
     @Override
-    public void run() {
-        new AccessStatusConsumer(kind, (GeneralFragment) target).accept(Boolean.FALSE);
+    public void accept(Boolean settingsOpened) {
+        new AccessStatusConsumer(kind, (GeneralFragment) target).accept(settingsOpened);
     }
 }

@@ -8,6 +8,8 @@ import app.dialog.AlertDialogBuilder;
 
 import com.bloketech.lockwatch.R;
 
+import java.util.function.Consumer;
+
 /** Dialog helpers shared by the screens. */
 public final class Utilities {
     /** A dialog with a title, a message and an OK button. */
@@ -21,10 +23,11 @@ public final class Utilities {
 
     /**
      * When a denied permission can no longer be asked for, offers the app's system settings and
-     * returns true; closing the dialog without opening them runs onClosed. Returns false otherwise.
+     * returns true; closing the dialog hands onClosed whether the settings were opened. Returns
+     * false otherwise.
      */
     public static boolean handleDeniedPermissions(Activity activity, String[] permissions,
-            int[] grantResults, Runnable onClosed) {
+            int[] grantResults, Consumer<Boolean> onClosed) {
         boolean blocked = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED
@@ -41,7 +44,7 @@ public final class Utilities {
         builder.setPositiveButton(R.string.settings, new RecordDeleteListener(opened, 1, activity));
         builder.setNegativeButton(null);
         builder.setOnDismissListener(d -> {
-            if (!opened[0] && onClosed != null) onClosed.run();
+            if (onClosed != null) onClosed.accept(opened[0]);
         });
         builder.show();
         return true;

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,6 +48,7 @@ import common.AppUtils;
 public class GeneralPageTest {
     Application app;
     SharedPreferences prefs;
+    ActivityController<MainActivity> c;
     MainActivity a;
     GeneralFragment f;
 
@@ -57,7 +60,8 @@ public class GeneralPageTest {
     }
 
     void open() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
         ShadowLooper.idleMainLooper();
         f = (GeneralFragment) a.getSupportFragmentManager().findFragmentByTag("f0");
     }
@@ -80,6 +84,14 @@ public class GeneralPageTest {
         return shadowOf(a).getLastRequestedPermission();
     }
 
+    /** Answers the last permission request as the system does, through the activity. */
+    void answer(int... results) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, requested().requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        ShadowLooper.idleMainLooper();
+    }
+
     Intent startedForResult(int code) {
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(code, r.requestCode & 0xffff);
@@ -98,7 +110,7 @@ public class GeneralPageTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertArrayEquals(new String[] {CAMERA, ACCESS_FINE_LOCATION}, requested().requestedPermissions);
         shadowOf(app).grantPermissions(CAMERA, ACCESS_FINE_LOCATION);
-        f.onRequestPermissionsResult(4, new String[] {CAMERA, ACCESS_FINE_LOCATION}, new int[] {0, 0});
+        answer(0, 0);
 
         assertEquals(app.getString(R.string.app_uses_device_admin), message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -162,7 +174,7 @@ public class GeneralPageTest {
         prefs.edit().putString("captureMode", "video").commit();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(6, requested().requestCode & 0xffff);
-        f.onRequestPermissionsResult(6, new String[] {RECORD_AUDIO}, new int[] {-1});
+        answer(-1);
         assertEquals("single", prefs.getString("captureMode", null));
     }
 
@@ -199,15 +211,28 @@ public class GeneralPageTest {
         assertEquals(1701, requested().requestCode & 0xffff);
         assertArrayEquals(new String[] {CAMERA, ACCESS_FINE_LOCATION, READ_PHONE_STATE, READ_PHONE_NUMBERS}, perms);
         shadowOf(app).grantPermissions(perms);
-        f.onRequestPermissionsResult(1701, perms, new int[] {0, 0, 0, 0});
+        answer(0, 0, 0, 0);
         assertEquals(app.getString(R.string.background_location), ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1700, requested().requestCode & 0xffff);
-        f.onRequestPermissionsResult(1700, new String[] {ACCESS_BACKGROUND_LOCATION}, new int[] {-1});
+        answer(-1);
         assertEquals(app.getString(R.string.permissions_open_settings), message(dialog()));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(prefs.getBoolean("simCardCheck", true));
         assertFalse(((androidx.preference.TwoStatePreference) f.findPreference("simCardCheck")).isChecked());
+    }
+
+    @Test
+    public void triggerRevokedOnReturnFromSettingsWithoutGrant() {
+        open();
+        f.findPreference("powerOnAlert").performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        answer(-1, -1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        assertTrue(prefs.getBoolean("powerOnAlert", false));
+        c.pause().resume();
+        assertFalse(prefs.getBoolean("powerOnAlert", true));
     }
 
     @Test
