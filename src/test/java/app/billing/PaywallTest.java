@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.ProductDetails;
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
@@ -38,7 +37,6 @@ public class PaywallTest {
 
     @Before
     public void store() {
-        BillingClient.catalog.clear();
         BillingClient.owned.clear();
         BillingClient.paying = false;
         BillingClient.setupResponse = 0;
@@ -60,10 +58,8 @@ public class PaywallTest {
 
     @Test
     public void plansAreShownAndSubscribingOpensTheApp() {
-        BillingClient.catalog.addAll(Arrays.asList(new ProductDetails("premium_monthly", "$3", "P1M", 0),
-                new ProductDetails("premium_yearly", "$20", "P1Y", 0)));
         PaywallActivity a = open();
-        assertEquals("Premium for $20 a year", text(a, R.id.subscriptionTitle));
+        assertEquals("Premium for $19.99 a year", text(a, R.id.subscriptionTitle));
         assertEquals(View.GONE, a.monthlyPlanCard.getVisibility());
         View subscribe = a.annualPlanCard.findViewById(R.id.planSubscribe);
 
@@ -119,7 +115,6 @@ public class PaywallTest {
     @Test
     public void failedSetupFallsBackToTheStoredPremiumFlag() {
         BillingClient.setupResponse = 3;
-        BillingClient.catalog.add(new ProductDetails("premium_yearly", "$20", "P1Y", 0));
         AppUtils.prefs(context).edit().putBoolean("hasPremiumFeatures", true).commit();
         BillingManager m = new BillingManager(context);
         List<Object> plans = new ArrayList<>();

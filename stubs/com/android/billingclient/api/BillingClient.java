@@ -1,5 +1,6 @@
 // Stands in for the billing library's client: a local store that answers on the main thread. It offers what
-// `catalog` lists, owns what `owned` lists, and the purchase flow is canceled (unpaid) unless `paying` is set.
+// `catalog` lists (the monthly and yearly premium plans unless a test sets another), owns what `owned` lists,
+// and the purchase flow is canceled (unpaid) unless `paying` is set.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,12 +11,15 @@ import android.os.Looper;
 import dispatch.BillingResult;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 public class BillingClient {
-    public static final List<ProductDetails> catalog = new ArrayList<>();
+    public static final List<ProductDetails> catalog = new ArrayList<>(Arrays.asList(
+            new ProductDetails("premium_monthly", "$2.99", "P1M", 0),
+            new ProductDetails("premium_yearly", "$19.99", "P1Y", 0)));
     public static final List<Purchase> owned = new ArrayList<>();
     public static boolean paying;
     /** Response code of the connection setup. */
