@@ -88,7 +88,9 @@ public class PaywallTest {
 
     @Test
     public void planTitleAndBodyFollowWhatTheStoreGave() {
+        AppUtils.prefs(context).edit().putLong("creditUntil", System.currentTimeMillis() + AppUtils.DAY_MS / 2).commit();
         PaywallActivity a = open();
+        assertEquals("Protection left: 1 day", text(a, R.id.adCreditText));
         String before = show(a);
         assertEquals(before, show(a, plan(false, null, "$3", 0)));
         assertEquals("14 days free | Choose a yearly or a monthly plan.",

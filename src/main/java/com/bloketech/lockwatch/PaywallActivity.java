@@ -92,7 +92,8 @@ public class PaywallActivity extends AppCompatActivity {
 
     private void showCredit() {
         TextView credit = findViewById(R.id.adCreditText);
-        credit.setText(getString(R.string.paywall_ad_credit, AppUtils.adCredits(this)));
+        long days = AppUtils.adCredits(this);
+        credit.setText(getResources().getQuantityString(R.plurals.paywall_ad_credit, (int) days, days));
     }
 
     public void showPlanTitle(TextView title, SubscriptionPlan plan) {
