@@ -131,7 +131,7 @@ public class MainScreenTest {
         a.onOptionsItemSelected(new RoboMenuItem(R.id.share));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.bloketech.lockwatch"));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("My phone keeps a record of anyone who tries to unlock it.\n\nhttps://play.google.com/store/apps/details?id=com.bloketech.lockwatch&"));
     }
 
     @Test
@@ -141,9 +141,8 @@ public class MainScreenTest {
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 72, 0, 0))
                 .setInsetsIgnoringVisibility(WindowInsets.Type.statusBars(), Insets.of(0, 72, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
+        a.getWindow().getDecorView().dispatchApplyWindowInsets(insets);
         View bar = a.findViewById(androidx.appcompat.R.id.action_bar_container);
-        bar.dispatchApplyWindowInsets(insets);
-        a.pager.dispatchApplyWindowInsets(insets);
         TypedValue tv = new TypedValue();
         a.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
         int size = TypedValue.complexToDimensionPixelSize(tv.data, a.getResources().getDisplayMetrics());
