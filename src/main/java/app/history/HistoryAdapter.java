@@ -303,6 +303,21 @@ public final class HistoryAdapter extends ArrayAdapter {
       }
    }
 
+   /** The label the History page shows for a trigger; the alert e-mail names it the same way. */
+   public static String triggerText(Context context, String trigger) {
+      String triggerText;
+      // "sim" and "shutdown" have their own labels. Any other trigger, null included, is
+      // shown as an incorrect unlock attempt.
+      if ("sim".equals(trigger)) {
+         triggerText = context.getString(R.string.trigger_history_sim_change);
+      } else if ("shutdown".equals(trigger)) {
+         triggerText = context.getString(R.string.trigger_history_power_on);
+      } else {
+         triggerText = context.getString(R.string.trigger_history_incorrect_unlock_attempt);
+      }
+      return triggerText;
+   }
+
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
       switch (this.mode) {
@@ -340,18 +355,7 @@ public final class HistoryAdapter extends ArrayAdapter {
             txtDateTime.setText(
                     DateFormat.getDateTimeInstance().format(record.timestamp));
 
-            String trigger = record.trigger;
-            String triggerText;
-            // "sim" and "shutdown" have their own labels. Any other trigger, null included, is
-            // shown as an incorrect unlock attempt.
-            if ("sim".equals(trigger)) {
-               triggerText = context.getString(R.string.trigger_history_sim_change);
-            } else if ("shutdown".equals(trigger)) {
-               triggerText = context.getString(R.string.trigger_history_power_on);
-            } else {
-               triggerText = context.getString(R.string.trigger_history_incorrect_unlock_attempt);
-            }
-            txtTrigger.setText(triggerText);
+            txtTrigger.setText(triggerText(context, record.trigger));
 
             // Cleared first, so a recycled row without a location keeps no tag from an earlier
             // record.

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.app.job.JobInfo;
@@ -40,7 +42,9 @@ import app.alert.AdminReceiver;
 import app.alerts.AlertDatabaseHelper;
 import app.alerts.CameraHelper;
 import app.billing.EventListener;
+import app.history.GeneralFragment;
 import app.history.HistoryPageTest;
+import app.mail.MailService;
 import common.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -197,6 +201,28 @@ public class JobServiceTest {
         // A frame that can't be had ends the capture as failed.
         new CameraHelper(context).onImageAvailable(ImageReader.newInstance(1, 1, ImageFormat.JPEG, 1));
         assertTrue(ShadowLog.getLogsForTag("CameraHelper").stream().anyMatch(l -> l.msg.equals("Capture failed at acquire_image")));
+    }
+
+    @Test
+    public void alertIsMailedToTheSetAddressWithTheCapture() throws Exception {
+        prefs.edit().putString("emailAddress", "owner@example.com").commit();
+        historyRow(ShadowCameraCharacteristics.newCameraCharacteristics());
+        File[] sent = MailService.outbox(context).listFiles();
+        assertEquals(1, sent.length);
+        String message = new String(Files.readAllBytes(new File(sent[0], "message.txt").toPath()));
+        assertTrue(message, message.startsWith("To: owner@example.com\n") && message.contains("SIM card changed"));
+        assertArrayEquals(jpeg, Files.readAllBytes(sent[0].listFiles((d, n) -> n.endsWith(".jpg"))[0].toPath()));
+    }
+
+    @Test
+    public void refusedAddressShowsTheInvalidEmailTipAndNotification() throws Exception {
+        prefs.edit().putString("emailAddress", "owner@").commit();
+        historyRow(ShadowCameraCharacteristics.newCameraCharacteristics());
+        Notification sent = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(3);
+        assertEquals(MainActivity.class.getName(), shadowOf(sent.contentIntent).getSavedIntent().getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(((GeneralFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).findPreference("tipInvalidEmail"));
     }
 
     @Test
