@@ -168,10 +168,7 @@ public final class HistoryAdapter extends ArrayAdapter {
 
       if (record.hasLocation) {
          sb.append("\n\n");
-         // Locale.US keeps a dot as the decimal separator. Four places are kept, so 51.50735
-         // becomes "51.5074".
-         String coords =
-                 String.format(Locale.US, "%.4f, %.4f", record.latitude, record.longitude);
+         String coords = coordinates(record.latitude, record.longitude);
 
          String locationPart =
                  context.getString(
@@ -303,6 +300,13 @@ public final class HistoryAdapter extends ArrayAdapter {
       }
    }
 
+   /** The coordinates as the History page and its shares show them. */
+   public static String coordinates(double latitude, double longitude) {
+      // Locale.US keeps a dot as the decimal separator. Four places are kept, so 51.50735
+      // becomes "51.5074".
+      return String.format(Locale.US, "%.4f, %.4f", latitude, longitude);
+   }
+
    /** The label the History page shows for a trigger; the alert e-mail names it the same way. */
    public static String triggerText(Context context, String trigger) {
       String triggerText;
@@ -394,7 +398,7 @@ public final class HistoryAdapter extends ArrayAdapter {
 
                String detailedLocation = context.getString(
                        R.string.history_location_details,
-                       String.format(Locale.US, "%.4f, %.4f", record.latitude, record.longitude),
+                       coordinates(record.latitude, record.longitude),
                        record.locationName);
                txtLocation.setText(detailedLocation);
 

@@ -34,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Collections;
-import java.util.Locale;
 
 /** Runs the scheduled background job on the app's executor: a still or a clip, kept as a new alert history row and e-mailed. */
 public class MainJobService extends JobService {
@@ -116,9 +115,10 @@ public class MainJobService extends JobService {
             row.put("photoPath", photo.getPath());
             row.put("photoThumbnailPath", photo.getPath());
         }
+        String trigger = jobName(jobId);
         Location location = lastKnownLocation();
-        store.addCapture(now, jobName(jobId), location, row);
-        sendAlert(jobName(jobId), now, location, capture);
+        store.addCapture(now, trigger, location, row);
+        sendAlert(trigger, now, location, capture);
     }
 
     /** E-mails the alert, with the capture attached, to the set address; a refused address shows the invalid e-mail tip and notification 3. */
@@ -127,7 +127,7 @@ public class MainJobService extends JobService {
                 .append('\n').append(DateFormat.getDateTimeInstance().format(time));
         if (location != null) {
             body.append("\n").append(getString(R.string.share_location,
-                    String.format(Locale.US, "%.4f, %.4f", location.getLatitude(), location.getLongitude())));
+                    HistoryAdapter.coordinates(location.getLatitude(), location.getLongitude())));
         }
         try {
             MailService.send(this, AppUtils.getEmailAddress(this), getString(R.string.share_history_subject), body.toString(),
