@@ -15,7 +15,7 @@ public final class RemoteClient {
     public final Object lock = new Object();
     public final ArrayList pendingTasks = new ArrayList();
     public final HashSet<TaskSource> tasks = new HashSet<>();
-    public final AtomicReference deathCallback = new AtomicReference();
+    public final AtomicReference<Runnable> deathCallback = new AtomicReference<>();
     public IInterface service;
 
     public RemoteClient(String serviceName) {

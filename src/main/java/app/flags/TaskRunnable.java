@@ -417,7 +417,10 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 ListenerEntry entry = (ListenerEntry) this.second;
                 synchronized (entry.subject) {
-                    ((CompletionListener) entry.receiver).onComplete((PendingTask) this.first);
+                    CompletionListener listener = (CompletionListener) entry.receiver;
+                    if (listener != null) {
+                        listener.onComplete((PendingTask) this.first);
+                    }
                 }
                 return;
             }
@@ -469,8 +472,12 @@ public final class TaskRunnable implements Runnable {
                     ((PendingTask) entry.receiver).setException(e);
                     return;
                 }
-                // As in case 9, the follow-up task's outcome is forwarded through entry, using the
-                // direct executor.
+                // As in case 9, a null follow-up task fails the result, and the follow-up task's
+                // outcome is forwarded through entry, using the direct executor.
+                if (next == null) {
+                    entry.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 DirectExecutor executor = TaskRunners.DIRECT;
                 next.addSuccessListener(executor, entry);
                 next.addFailureListener(executor, entry);

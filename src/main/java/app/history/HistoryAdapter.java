@@ -401,6 +401,11 @@ public final class HistoryAdapter extends ArrayAdapter {
                        coordinates(record.latitude, record.longitude),
                        record.locationName);
                txtLocation.setText(detailedLocation);
+               // A fresh row's location text has the theme's tertiary text color.
+               TypedValue tv = new TypedValue();
+               context.getTheme().resolveAttribute(android.R.attr.textColorTertiary, tv, true);
+               txtLocation.setTextColor((tv.resourceId != 0)
+                       ? context.getColorStateList(tv.resourceId) : ColorStateList.valueOf(tv.data));
 
                imgLocationIcon.setImageTintList(
                        ColorStateList.valueOf(context.getColor(R.color.theme_accent)));

@@ -5,8 +5,6 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import support.DeathHandler;
-
 public final class DeathWatcher implements IBinder.DeathRecipient {
     public final RemoteClient owner;
 
@@ -19,9 +17,10 @@ public final class DeathWatcher implements IBinder.DeathRecipient {
         RemoteClient remoteClient = this.owner;
         Logger logger = remoteClient.logger;
         logger.log("reportBinderDeath");
-        // When a death callback is registered, the pending tasks are left alone and only
-        // DeathHandler runs.
-        if (remoteClient.deathCallback.get() == null) {
+        // When a death callback is registered, the pending tasks are left alone and the callback
+        // runs instead; the connection is reset either way.
+        Runnable callback = remoteClient.deathCallback.get();
+        if (callback == null) {
             remoteClient.logger.log("%s : Binder has died.", remoteClient.serviceName);
             ArrayList arrayList = remoteClient.pendingTasks;
             int n2 = arrayList.size();
@@ -41,6 +40,9 @@ public final class DeathWatcher implements IBinder.DeathRecipient {
                 return;
             }
         }
-        DeathHandler.handle();
+        callback.run();
+        synchronized (remoteClient.lock) {
+            remoteClient.resetConnection();
+        }
     }
 }

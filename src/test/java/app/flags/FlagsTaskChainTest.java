@@ -88,6 +88,8 @@ public class FlagsTaskChainTest {
         run(failed(error), new ListenerEntry(TaskRunners.DIRECT, new Object(), (FailureListener) got::add, 11), 11);
         run(ok, new ListenerEntry(TaskRunners.DIRECT, new Object(), (SuccessListener) got::add, 12), 12);
         assertEquals(Arrays.asList(ok, error, "v"), got);
+        // A removed listener leaves no receiver, and its queued callback does nothing.
+        run(ok, new ListenerEntry(TaskRunners.DIRECT, new Object(), null, 10), 10);
     }
 
     @Test
@@ -97,6 +99,10 @@ public class FlagsTaskChainTest {
         run(done(3), new ListenerEntry(TaskRunners.DIRECT, (ResultMapper) r -> next, out, 13), 13);
         next.setResult("mapped");
         assertEquals("mapped", out.getResult());
+
+        PendingTask none = new PendingTask();
+        run(done(3), new ListenerEntry(TaskRunners.DIRECT, (ResultMapper) r -> null, none, 13), 13);
+        assertTrue(none.getException() instanceof NullPointerException);
 
         PendingTask canceled = new PendingTask();
         run(done(3), new ListenerEntry(TaskRunners.DIRECT, (ResultMapper) r -> { throw new CancellationException(); }, canceled, 13), 13);

@@ -138,9 +138,13 @@ public class RpcTest {
             public void execute() {
             }
         });
-        client.deathCallback.set(new Object());
+        boolean[] told = {false};
+        client.deathCallback.set(() -> told[0] = true);
+        client.service = new RemoteProxy(new Binder());
         new DeathWatcher(client).binderDied();
         assertNull(task.error);
+        assertTrue(told[0]);
+        assertNull(client.service);
 
         client.deathCallback.set(null);
         client.service = new RemoteProxy(new Binder());
