@@ -15,19 +15,19 @@ import app.requests.SyncRequest;
  * keeps the app-set-ID preferences and schedules uploads with the job scheduler.
  */
 public class AlertSender {
-    public final Context primary;
+    public final Context context;
 
-    public final Object secondary;
-    public final Object tertiary;
+    public final DevicePolicyManager devicePolicyManager;
+    public final ComponentName adminComponent;
 
     public AlertSender(Context context) {
-        this.primary = context;
-        secondary = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        tertiary = new ComponentName(context, AdminReceiver.class);
+        this.context = context;
+        devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        adminComponent = new ComponentName(context, AdminReceiver.class);
     }
 
     public static SharedPreferences getAppSetPreferences(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     /**
@@ -35,7 +35,6 @@ public class AlertSender {
      * unless forced.
      */
     public void scheduleUpload(SyncRequest request, int attempt, boolean force) {
-        Context context = primary;
         PersistableBundle extras = new PersistableBundle();
         extras.putString("backend", request.backend);
         extras.putInt("attemptNumber", attempt);

@@ -47,8 +47,8 @@ public final class RecordDeleteListener implements DialogInterface.OnClickListen
                 MainActivity mainActivity = (MainActivity) first;
                 AlertSender alertSender = (AlertSender) second;
                 int sessionId = MainActivity.sessionId;
-                DevicePolicyManager devicePolicyManager = (DevicePolicyManager) alertSender.secondary;
-                ComponentName componentName = (ComponentName) alertSender.tertiary;
+                DevicePolicyManager devicePolicyManager = alertSender.devicePolicyManager;
+                ComponentName componentName = alertSender.adminComponent;
                 // When admin is already inactive, only a warning is logged, but the UI state is
                 // refreshed either way.
                 if (!devicePolicyManager.isAdminActive(componentName)) {

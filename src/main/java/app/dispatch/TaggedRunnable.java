@@ -295,7 +295,7 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 13: {
-                Context context = (Context) ((AlertSender) target).primary;
+                Context context = ((AlertSender) target).context;
                 // -1 is the sentinel for "never recorded"; it is kept as -1 below so that adding
                 // the window to it cannot yield a bogus expiry.
                 long lastUsedTime = AlertSender.getAppSetPreferences(context).getLong("app_set_id_last_used_time", -1L);

@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 fragment.deviceAdminDialogShown = false;
                 Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                 intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN,
-                        (android.content.ComponentName) fragment.adminHelper.tertiary);
+                        fragment.adminHelper.adminComponent);
                 intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION,
                         fragment.getString(R.string.app_uses_device_admin));
                 fragment.startActivityForResult(intent, 1);

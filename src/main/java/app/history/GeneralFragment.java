@@ -344,8 +344,8 @@ public class GeneralFragment extends BasePreferenceFragment implements
         // Skipped while activation is in progress or after the admin dialog has been shown.
         // Otherwise the switch would be reset before the user has answered.
         if (!deviceAdminPending && !deviceAdminDialogShown) {
-            boolean isAdminActive = ((DevicePolicyManager) adminHelper.secondary)
-                    .isAdminActive((ComponentName) adminHelper.tertiary);
+            boolean isAdminActive = adminHelper.devicePolicyManager
+                    .isAdminActive(adminHelper.adminComponent);
 
             boolean hasBasicPerms =
                     Permissions.checkPermission(getActivity(), Manifest.permission.CAMERA)
@@ -480,9 +480,8 @@ public class GeneralFragment extends BasePreferenceFragment implements
                     R.string.permission_disclosure_failed_unlocks,
                     new ActionRunnable(this, 1));
         } else {
-            AlertSender dpmHelper = adminHelper;
-            DevicePolicyManager devicePolicyManager = (DevicePolicyManager) dpmHelper.secondary;
-            ComponentName deviceAdmin = (ComponentName) dpmHelper.tertiary;
+            DevicePolicyManager devicePolicyManager = adminHelper.devicePolicyManager;
+            ComponentName deviceAdmin = adminHelper.adminComponent;
 
             // Disabling works even when the admin is already gone; the stored value is still set
             // to false.

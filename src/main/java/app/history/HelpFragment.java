@@ -70,8 +70,8 @@ public class HelpFragment extends BasePreferenceFragment {
         if ("tipUninstall".equals(key)) {
             MainActivity activity = (MainActivity) getActivity();
             AlertSender dpmHelper = new AlertSender(activity);
-            DevicePolicyManager devicePolicyManager = (DevicePolicyManager) dpmHelper.secondary;
-            ComponentName deviceAdmin = (ComponentName) dpmHelper.tertiary;
+            DevicePolicyManager devicePolicyManager = dpmHelper.devicePolicyManager;
+            ComponentName deviceAdmin = dpmHelper.adminComponent;
 
             // An app that is an active device admin cannot be uninstalled. In that case the user
             // is asked to deactivate it first, and otherwise uninstalling starts directly.
