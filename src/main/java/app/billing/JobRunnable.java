@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.alert.AlertSender;
 import app.errors.NetworkException;
 import app.jobs.NetworkJobContext;
 import app.requests.SyncRequest;
@@ -49,17 +48,11 @@ public final class JobRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        int number = this.number;
-        Object extra = this.extra;
-        Object payload = this.payload;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 MainJobService mainJobService = (MainJobService) target;
                 String jobName = (String) payload;
                 JobParameters jobParameters = (JobParameters) extra;
-                int lastJobId = MainJobService.lastJobId;
                 AppUtils.info("MainJobService", "Background job started " + number + " (" + jobName + ")");
                 // A job failure is logged, not rethrown. The finally block queues the completion
                 // step even when runJob throws.
@@ -81,14 +74,14 @@ public final class JobRunnable implements Runnable {
                 NetworkJobContext networkJobContext = (NetworkJobContext) target;
                 SyncRequest syncRequest = (SyncRequest) payload;
                 Runnable runnable = (Runnable) extra;
-                TaskQueue taskQueue = (TaskQueue) networkJobContext.retryQueue;
+                TaskQueue taskQueue = networkJobContext.retryQueue;
                 try {
-                    TaskQueue checkQueue = (TaskQueue) networkJobContext.checkQueue;
+                    TaskQueue checkQueue = networkJobContext.checkQueue;
                     Objects.requireNonNull(checkQueue);
                     // A network check is queued before every attempt, whether or not a connection
                     // exists.
                     taskQueue.submit(new NetworkCheckTask(checkQueue, 1));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) networkJobContext.context).getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) networkJobContext.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // Without an active, connected network, a retry is queued with the same
                     // attempt number. Otherwise the request runs now.
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -97,7 +90,7 @@ public final class JobRunnable implements Runnable {
                         networkJobContext.executeJob(syncRequest, number);
                     }
                 } catch (NetworkException networkException) {
-                    ((AlertSender) networkJobContext.sender).scheduleUpload(syncRequest, number + 1, false);
+                    networkJobContext.sender.scheduleUpload(syncRequest, number + 1, false);
                     return;
                 } finally {
                     // onDone always runs, including after a reschedule or an uncaught exception,

@@ -50,7 +50,6 @@ import service.ServiceHolder;
 import signin.SignInResult;
 import status.ConnectionStatus;
 import taskexec.WorkTaskExecutor;
-import tasks.CancelListener;
 import tasks.CompletionListener;
 import tasks.ContinuationStep;
 import tasks.FailureListener;
@@ -92,7 +91,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -359,19 +357,18 @@ public final class TaskRunnable implements Runnable {
                     // task holds the real failure. A non-Exception cause keeps the wrapper,
                     // because setException needs an Exception.
                     boolean hasExceptionCause = e.getCause() instanceof Exception;
-                    ContinuationStep current = (ContinuationStep) this.second;
                     if (hasExceptionCause) {
                         Exception cause = (Exception) e.getCause();
-                        current.resultTask.setException(cause);
+                        step.resultTask.setException(cause);
                         return;
                     }
-                    current.resultTask.setException(e);
+                    step.resultTask.setException(e);
                     return;
                 } catch (Exception e) {
-                    ((ContinuationStep) this.second).resultTask.setException(e);
+                    step.resultTask.setException(e);
                     return;
                 }
-                ((ContinuationStep) this.second).resultTask.setResult(result);
+                step.resultTask.setResult(result);
                 return;
             }
 
@@ -406,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                 DirectExecutor executor = TaskRunners.DIRECT;
                 next.addSuccessListener(executor, step);
                 next.addFailureListener(executor, step);
-                ListenerEntry entry = new ListenerEntry((Executor) executor, (CancelListener) step);
+                ListenerEntry entry = new ListenerEntry(executor, step);
                 next.listenerQueue.enqueue(entry);
                 next.flushIfComplete();
                 return;
@@ -481,7 +478,7 @@ public final class TaskRunnable implements Runnable {
                 DirectExecutor executor = TaskRunners.DIRECT;
                 next.addSuccessListener(executor, entry);
                 next.addFailureListener(executor, entry);
-                ListenerEntry followUp = new ListenerEntry((Executor) executor, (CancelListener) entry);
+                ListenerEntry followUp = new ListenerEntry(executor, entry);
                 next.listenerQueue.enqueue(followUp);
                 next.flushIfComplete();
                 return;

@@ -15,7 +15,7 @@ public class EditTextPreferenceDialog extends EditTextDialogFragment {
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
 		CharSequence title = this.getPreference().getDialogTitle();
-		DialogParams params = (DialogParams) builder.params;
+		DialogParams params = builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);

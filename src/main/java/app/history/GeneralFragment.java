@@ -716,7 +716,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             // while the user is in system settings.
             foregroundPermissionsPending = true;
             AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             builder.setTitle(R.string.background_location);
             Context context = getContext();
             params.message = getResources().getString(
@@ -743,7 +743,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
         deviceAdminDialogShown = true;
         AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.message = params.context.getText(R.string.app_uses_device_admin);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(0, this));
         builder.setNegativeButton(new DialogClickListener(1, this));
@@ -765,7 +765,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             final int requestCode, final int messageResId, final Runnable cancelRunnable) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
         builder.setTitle(R.string.permission_required);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.message = params.context.getText(messageResId);
         builder.setPositiveButton(android.R.string.ok, new PermissionRequestClickListener(this,
                 permissions, requestCode));

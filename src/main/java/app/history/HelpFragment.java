@@ -12,8 +12,6 @@ import androidx.preference.Preference;
 
 import app.alert.AlertSender;
 
-import app.dialog.DialogParams;
-
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.R;
 
@@ -81,7 +79,7 @@ public class HelpFragment extends BasePreferenceFragment {
                 builder.setTitle(R.string.uninstall);
                 String explanation = activity.getString(
                         R.string.uninstall_deactivate_first);
-                ((DialogParams) builder.params).message = explanation;
+                builder.params.message = explanation;
                 builder.setPositiveButton(android.R.string.ok, new RecordDeleteListener(
                         activity, 0, dpmHelper));
                 builder.setNegativeButton(new DismissListener(0));

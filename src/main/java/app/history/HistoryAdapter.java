@@ -240,7 +240,7 @@ public final class HistoryAdapter extends ArrayAdapter {
             File shareFile = new File(context.getCacheDir(), "lockwatch_capture_" + (i + 1) + ".jpg");
             // Decodable photos are re-encoded as JPEG at quality 92 with the rotation applied.
             // Others are written as their stored bytes but are still labeled image/jpeg.
-            Bitmap bitmap = decodeRotatedBitmap((byte[]) photos.get(i));
+            Bitmap bitmap = decodeRotatedBitmap(photos.get(i));
 
             if (bitmap != null) {
                try (FileOutputStream out = new FileOutputStream(shareFile)) {
@@ -248,7 +248,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                }
             } else {
                try (FileOutputStream out = new FileOutputStream(shareFile)) {
-                  out.write((byte[]) photos.get(i));
+                  out.write(photos.get(i));
                }
             }
 

@@ -208,7 +208,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             // closes the dialog.
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((Context)historyAdapter.host);
             alertDialogBuilder.setTitle(R.string.delete_history_confirm_title);
-            final DialogParams params = (DialogParams)alertDialogBuilder.params;
+            final DialogParams params = alertDialogBuilder.params;
             params.message = params.context.getText(R.string.delete_history_confirm_message);
             alertDialogBuilder.setPositiveButton(android.R.string.ok, new RecordDeleteListener(historyAdapter, 2, historyRecord));
             alertDialogBuilder.setNegativeButton(null);

@@ -13,7 +13,7 @@ public class ListPreferenceDialog extends ListDialogFragment {
 	public final Dialog S() {
 		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
 		CharSequence title = this.getPreference().getDialogTitle();
-		DialogParams params = (DialogParams) builder.params;
+		DialogParams params = builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);

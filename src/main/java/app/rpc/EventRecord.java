@@ -17,7 +17,6 @@ public final class EventRecord {
         boolean bl = object == this;
         if (!bl) {
             if (object instanceof EventRecord) {
-                object = (EventRecord)object;
                 bl = this.eventType == ((EventRecord)object).eventType && this.eventTimestamp == ((EventRecord)object).eventTimestamp;
             } else {
                 bl = false;
