@@ -102,9 +102,9 @@ public final class CrashlyticsAnalyticsHelper
 
   @Override
   public void onEvent(Bundle bundle) {
-    // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for this
+    // The message is written only when debug logging is enabled for this
     // tag.
-    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d(
           "FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
     }

@@ -3,6 +3,7 @@ package app.billing;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 
 import app.graphics.InsetValues;
 import app.insets.InsetsListener;
@@ -21,8 +22,8 @@ public final class ActionBarInsetListener implements InsetsHandler, InsetsListen
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
         MainActivity mainActivity = this.activity;
         int sessionId = MainActivity.sessionId;
-        // Only the top edge of the type-1 insets is used.
-        InsetValues topInsets = insets.impl.rawInsetsForType(1);
+        // Only the top edge of the status bar insets is used.
+        InsetValues topInsets = insets.impl.rawInsetsForType(WindowInsets.Type.statusBars());
         TypedValue typedValue = new TypedValue();
         // The height becomes the action bar size plus the top inset, for example 168 px + 72 px =
         // 240 px. If the attribute does not resolve, the height stays unchanged, but the padding

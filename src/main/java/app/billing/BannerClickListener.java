@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -43,8 +44,8 @@ public final class BannerClickListener implements View.OnClickListener {
                 AppUtils.logEvent("notification_permission_banner_tapped");
                 // The permission request exists only from API 33. Below that, a tap just logs. The
                 // result comes back tagged with request code 1101.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionHelper.request(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1101);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    PermissionHelper.request(mainActivity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1101);
                     return;
                 }
                 return;

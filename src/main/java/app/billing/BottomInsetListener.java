@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.view.View;
+import android.view.WindowInsets;
 
 import app.graphics.InsetValues;
 import app.insets.InsetsListener;
@@ -19,7 +20,7 @@ public final class BottomInsetListener implements InsetsListener {
         int sessionId = MainActivity.sessionId;
         // Bottom padding is replaced, not added to, so repeated inset passes never grow it. For
         // example, a 48 px inset plus 16 extra gives 64 px.
-        InsetValues bottomInsets = insets.impl.insetsForType(2);
+        InsetValues bottomInsets = insets.impl.insetsForType(WindowInsets.Type.navigationBars());
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInsets.bottom + this.extraBottomPadding);
         return insets;
     }

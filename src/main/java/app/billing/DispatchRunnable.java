@@ -131,9 +131,9 @@ public final class DispatchRunnable implements Runnable {
                 y7.c_2 reportPersistence = controller.m;
                 reportPersistence.getClass();
                 String infoMsg = "Persisting non-fatal event for session ".concat(currentSessionId);
-                // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
+                // The message is built but only logged when verbose
                 // logging is enabled for the tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", infoMsg, null);
                 }
                 reportPersistence.h(cause, thread, "error", sessionCutEvent, false);

@@ -3,10 +3,12 @@ package app.history;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,11 +81,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                final Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file2);
                final Intent intent = new Intent("android.intent.action.VIEW");
                intent.setDataAndType(uri, "video/mp4");
-               // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the player can read the content URI.
-               // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the Context is not an
-               // Activity.
-               intent.addFlags(1);
-               intent.addFlags(268435456);
+               // The read grant lets the player read the content URI; a new task is needed when
+               // the Context is not an Activity.
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                context.startActivity(intent);
             } catch (Exception ex) {
                // Copy, URI and launch failures all end in the cannot-play toast, including the
@@ -135,8 +136,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             dialog.findViewById(R.id.btnClose).setOnClickListener(new DialogDismissListener(2, dialog));
             final Window window = dialog.getWindow();
             if (window != null) {
-               // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-               window.setLayout(-1, -2);
+               window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             dialog.show();
             return;
@@ -177,13 +177,13 @@ public final class HistoryClickListener implements View.OnClickListener {
                   }
                   intent.setType(s);
                   historyAdapter.attachRecords(intent, buildAttachments);
-                  intent.addFlags(1);
-                  // 65536 is MATCH_DEFAULT_ONLY. Every app that can take the intent is granted
+                  intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                  // Every app that can take the intent is granted
                   // read access to each attachment URI before the chooser opens.
-                  for (final ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 65536)) {
+                  for (final ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                      final String packageName = info.activityInfo.packageName;
                      for (final ShareAttachment attachment : buildAttachments) {
-                        context.grantUriPermission(packageName, attachment.uri, 1);
+                        context.grantUriPermission(packageName, attachment.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                      }
                   }
                } else {
@@ -193,7 +193,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                final Intent chooser = Intent.createChooser(intent, context.getString(R.string.share));
                // The chooser intent also carries the read-grant flag, so the grant is not lost at
                // the chooser.
-               chooser.addFlags(1);
+               chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                context.startActivity(chooser);
             } catch (Exception ex) {
                // Failures here are only logged; the user gets no toast.

@@ -1,6 +1,7 @@
 package app.rpc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
         switch (this.kind) {
             case 0: {
                 // Codes past LAST_CALL_TRANSACTION belong to Binder itself.
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -184,7 +185,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
             }
             case 1: {
                 boolean handled = false;
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     handled = super.onTransact(code, data, reply, flags);
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());
@@ -194,7 +195,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 return !handled ? this.dispatch(code, data, reply) : true;
             }
             case 2: {
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -251,7 +252,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 return true;
             }
             case 3: {
-                if (code > 0xFFFFFF) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -264,7 +265,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 break;
         }
         // Any kind not listed above is treated as a map-ready callback.
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -380,7 +381,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 // the later values reach the map.
                 circle.radius = 0.0;
                 circle.strokeWidth = 10.0F;
-                circle.strokeColor = -16777216;
+                circle.strokeColor = Color.BLACK;
                 circle.fillColor = 0;
                 circle.zIndex = 0.0F;
                 circle.visible = true;

@@ -23,6 +23,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -178,15 +179,15 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 boolean showing = menuBar.decorToolbar.toolbar.isOverflowMenuShowing();
                 Window.Callback callback = menuBar.windowCallback;
                 // When the toolbar menu is not showing, the panel is opened only if the window
-                // callback agrees to prepare it; feature id 108 is passed to both open and close.
+                // callback agrees to prepare it; the support action bar feature goes to both open and close.
                 if (!showing) {
                     if (callback.onPreparePanel(0, null, menu)) {
-                        callback.onMenuOpened(108, menu);
+                        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                         return;
                     }
                     return;
                 }
-                callback.onPanelClosed(108, menu);
+                callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 return;
             case 19:
                 // The served ActionMenuView has no getter for its menu-builder callback; its menu's

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         pager.setAdapter(new MainPagerAdapter(this));
         // Drawn behind the system bars; the decor's content parent passes the insets on unconsumed, so
         // the action bar and the pager pad themselves clear of the bars.
-        if (Build.VERSION.SDK_INT >= 30) getWindow().setDecorFitsSystemWindows(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) getWindow().setDecorFitsSystemWindows(false);
         View decorContentParent = findViewById(androidx.appcompat.R.id.decor_content_parent);
         if (decorContentParent != null) decorContentParent.setOnApplyWindowInsetsListener((v, insets) -> insets);
         View actionBar = findViewById(androidx.appcompat.R.id.action_bar_container);

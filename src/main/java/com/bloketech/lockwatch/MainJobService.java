@@ -136,7 +136,7 @@ public class MainJobService extends JobService {
             AppUtils.warn("MainJobService", e.getMessage());
             AppUtils.getPreferences(this).edit().putBoolean("tipInvalidEmail", true).commit();
             NotificationManager manager = getSystemService(NotificationManager.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(ALERT_CHANNEL,
                         getString(R.string.notification_channel_alerts), NotificationManager.IMPORTANCE_DEFAULT));
             }
