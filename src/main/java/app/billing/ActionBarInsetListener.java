@@ -21,7 +21,6 @@ public final class ActionBarInsetListener implements InsetsHandler, InsetsListen
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
         MainActivity mainActivity = this.activity;
-        int sessionId = MainActivity.sessionId;
         // Only the top edge of the status bar insets is used.
         InsetValues topInsets = insets.impl.rawInsetsForType(WindowInsets.Type.statusBars());
         TypedValue typedValue = new TypedValue();

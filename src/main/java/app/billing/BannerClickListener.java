@@ -26,11 +26,9 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                int shareSessionId = MainActivity.sessionId;
                 AppUtils.logEvent("share_tapped");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -40,7 +38,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.share)));
                 return;
             case 1:
-                int permissionSessionId = MainActivity.sessionId;
                 AppUtils.logEvent("notification_permission_banner_tapped");
                 // The permission request exists only from API 33. Below that, a tap just logs. The
                 // result comes back tagged with request code 1101.
@@ -50,7 +47,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int creditSessionId = MainActivity.sessionId;
                 AppUtils.logEvent("ad_credit_banner_tapped");
                 // Unlike the no-access path, this leaves MainActivity running underneath the
                 // paywall.

@@ -6,7 +6,6 @@ import android.view.WindowInsets;
 import app.graphics.InsetValues;
 import app.insets.InsetsListener;
 import app.insets.InsetsSnapshot;
-import com.bloketech.lockwatch.MainActivity;
 
 public final class BottomInsetListener implements InsetsListener {
     public final int extraBottomPadding;
@@ -17,7 +16,6 @@ public final class BottomInsetListener implements InsetsListener {
 
     @Override
     public final InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
-        int sessionId = MainActivity.sessionId;
         // Bottom padding is replaced, not added to, so repeated inset passes never grow it. For
         // example, a 48 px inset plus 16 extra gives 64 px.
         InsetValues bottomInsets = insets.impl.insetsForType(WindowInsets.Type.navigationBars());

@@ -39,14 +39,10 @@ public final class RecordDeleteListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) first;
                 AlertSender alertSender = (AlertSender) second;
-                int sessionId = MainActivity.sessionId;
                 DevicePolicyManager devicePolicyManager = alertSender.devicePolicyManager;
                 ComponentName componentName = alertSender.adminComponent;
                 // When admin is already inactive, only a warning is logged, but the UI state is

@@ -25,8 +25,7 @@ public final class GalleryNextListener implements View.OnClickListener {
          return;
       }
 
-      final int[] index = this.index;
-      ++index[0];
+      ++this.index[0];
       this.updater.run();
    }
 }

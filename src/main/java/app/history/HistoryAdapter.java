@@ -531,8 +531,7 @@ public final class HistoryAdapter extends ArrayAdapter {
             btnDeleteHistory.setOnClickListener(
                     new HistoryClickListener(this, 5, record));
 
-            View rowView = row;
-            return rowView;
+            return row;
          }
 
          default: {

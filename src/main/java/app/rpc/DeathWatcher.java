@@ -15,8 +15,7 @@ public final class DeathWatcher implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         RemoteClient remoteClient = this.owner;
-        Logger logger = remoteClient.logger;
-        logger.log("reportBinderDeath");
+        remoteClient.logger.log("reportBinderDeath");
         // When a death callback is registered, the pending tasks are left alone and the callback
         // runs instead; the connection is reset either way.
         Runnable callback = remoteClient.deathCallback.get();

@@ -21,8 +21,7 @@ public final class LibraryVersionSet {
         while (it.hasNext()) {
             // Every element must be a LibraryVersion or the cast throws.
             LibraryVersion libraryVersion = (LibraryVersion) it.next();
-            String str = libraryVersion.libraryName;
-            sb.append(str);
+            sb.append(libraryVersion.libraryName);
             sb.append('/');
             sb.append(libraryVersion.version);
             // Separator only between entries: {a/1, b/2} gives "a/1 b/2", and an empty set gives
