@@ -297,14 +297,14 @@ public abstract class RemoteStub extends Binder implements IInterface {
         MapHandle mapHandle = new MapHandle(mapProxy);
         final MapBinding mapBinding = mapReadyCallback.binding;
         HistoryAdapter historyAdapter = mapBinding.adapter;
-        String string = mapBinding.key;
+        String key = mapBinding.key;
         View view = mapBinding.mapView;
         LatLng latLng = mapBinding.position;
         HistoryRecord record = mapBinding.record;
         Context context = (Context) historyAdapter.host;
         // The view may have been rebound to another row while the map loaded; a tag mismatch skips
         // all map setup but still replies normally.
-        if (string.equals(view.getTag())) {
+        if (key.equals(view.getTag())) {
             zg mapDelegate = (MapDelegateProxy) mapHandle.delegate;
             int zoom;
             try {

@@ -10,10 +10,10 @@ import java.util.concurrent.ExecutorService;
  * Neither kind acts on the click. Each only reads a static field, which ensures that class has
  * been initialized.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogDismissListener2(int kind) {
+    public NoOpDialogClickListener(int kind) {
         this.kind = kind;
     }
 
