@@ -2,9 +2,9 @@
 package s7;
 
 public class p_2 {
-    public final l_2 g;
+    public final CrashlyticsController g;
 
-    public p_2(l_2 g) {
+    public p_2(CrashlyticsController g) {
         this.g = g;
     }
 }

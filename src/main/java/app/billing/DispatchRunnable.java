@@ -105,12 +105,12 @@ public final class DispatchRunnable implements Runnable {
                 s7.p_2 event = (s7.p_2) target;
                 Exception cause = (Exception) payload;
                 Map<String, String> map = Collections.EMPTY_MAP;
-                s7.l_2 controller = event.g;
+                s7.CrashlyticsController controller = event.g;
                 Thread thread = Thread.currentThread();
                 controller.getClass();
 
                 long timestamp = System.currentTimeMillis();
-                s7.r_2 sessionCut = controller.n;
+                s7.SessionCut sessionCut = controller.n;
                 // Once the session is cut, non-fatal events are dropped without being written.
                 boolean hasCutSession = sessionCut != null && sessionCut.e.get();
                 if (hasCutSession) {
@@ -127,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 }
 
-                u7.c_2 sessionCutEvent = new u7.c_2(currentSessionId, timestampSeconds, map);
-                y7.c_2 reportPersistence = controller.m;
+                u7.EventMetadata sessionCutEvent = new u7.EventMetadata(currentSessionId, timestampSeconds, map);
+                y7.ReportPersistence reportPersistence = controller.m;
                 reportPersistence.getClass();
                 String infoMsg = "Persisting non-fatal event for session ".concat(currentSessionId);
                 // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
@@ -394,7 +394,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 13: {
-                s7.l_2 callback = (s7.l_2) target;
+                s7.CrashlyticsController callback = (s7.CrashlyticsController) target;
                 String reason = (String) payload;
                 callback.c(reason, Boolean.FALSE);
                 break;
@@ -420,7 +420,7 @@ public final class DispatchRunnable implements Runnable {
                 // thread is released. An Error would skip it.
                 try {
                     fe transportContext = processingRequest.h;
-                    f3.c_2 priority = f3.c_2.HIGHEST;
+                    f3.Priority priority = f3.Priority.HIGHEST;
                     i3.i_2 request = ((i3.i_2) transportContext.w).b(priority);
                     i3.p_2.a().d.c(request, 1);
                 } catch (Exception ignored) {

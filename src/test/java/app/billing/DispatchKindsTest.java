@@ -63,27 +63,27 @@ public class DispatchKindsTest {
 
     @Test
     public void crashlyticsKinds() {
-        s7.l_2 controller = new s7.l_2();
+        s7.CrashlyticsController controller = new s7.CrashlyticsController();
         Exception cause = new Exception();
         run(new s7.p_2(controller), 14, cause); // no session open: dropped
         controller.session = "s1";
         run(new s7.p_2(controller), 14, cause);
-        controller.n = new s7.r_2();
+        controller.n = new s7.SessionCut();
         controller.n.e.set(true);
         run(new s7.p_2(controller), 14, cause); // session cut: dropped
         assertEquals(1, controller.m.events.size());
         assertSame(cause, controller.m.events.get(0)[0]);
-        assertEquals("s1", ((u7.c_2) controller.m.events.get(0)[3]).session);
+        assertEquals("s1", ((u7.EventMetadata) controller.m.events.get(0)[3]).session);
 
         run(controller, 13, "crash");
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
 
         CountDownLatch latch = new CountDownLatch(2);
-        run(new z7.c_2(new fe(new i3.i_2("cct", f3.c_2.DEFAULT))), 99, latch);
+        run(new z7.c_2(new fe(new i3.i_2("cct", f3.Priority.DEFAULT))), 99, latch);
         run(new z7.c_2(new fe(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
         List<Object[]> scheduled = i3.p_2.a().d.scheduled;
-        assertEquals(f3.c_2.HIGHEST, ((i3.i_2) scheduled.get(scheduled.size() - 1)[0]).priority);
+        assertEquals(f3.Priority.HIGHEST, ((i3.i_2) scheduled.get(scheduled.size() - 1)[0]).priority);
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stands in for the transport runtime's priorities.
 package f3;
 
-public enum c_2 {
+public enum Priority {
     DEFAULT, VERY_LOW, HIGHEST
 }

@@ -4,10 +4,10 @@ package s7;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class l_2 {
+public class CrashlyticsController {
     public String session;
-    public r_2 n;
-    public final y7.c_2 m = new y7.c_2();
+    public SessionCut n;
+    public final y7.ReportPersistence m = new y7.ReportPersistence();
     public final Map<String, Boolean> keys = new LinkedHashMap<>();
 
     public String e() {

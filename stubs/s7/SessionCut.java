@@ -3,6 +3,6 @@ package s7;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class r_2 {
+public class SessionCut {
     public final AtomicBoolean e = new AtomicBoolean();
 }

@@ -3,12 +3,12 @@ package u7;
 
 import java.util.Map;
 
-public class c_2 {
+public class EventMetadata {
     public final String session;
     public final long seconds;
     public final Map<String, String> keys;
 
-    public c_2(String session, long seconds, Map<String, String> keys) {
+    public EventMetadata(String session, long seconds, Map<String, String> keys) {
         this.session = session;
         this.seconds = seconds;
         this.keys = keys;

@@ -4,10 +4,10 @@ package y7;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class ReportPersistence {
     public final List<Object[]> events = new ArrayList<>();
 
-    public void h(Throwable cause, Thread thread, String type, u7.c_2 meta, boolean fatal) {
+    public void h(Throwable cause, Thread thread, String type, u7.EventMetadata meta, boolean fatal) {
         events.add(new Object[] {cause, thread, type, meta, fatal});
     }
 }
