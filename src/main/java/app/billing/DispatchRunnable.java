@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = payload;
     }
 
-    public DispatchRunnable(s7.p_2 target, Exception payload) {
+    public DispatchRunnable(s7.CrashlyticsCore target, Exception payload) {
         this.kind = 14;
         Map map = Collections.EMPTY_MAP;
         this.target = target;
@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 14: {
-                s7.p_2 event = (s7.p_2) target;
+                s7.CrashlyticsCore event = (s7.CrashlyticsCore) target;
                 Exception cause = (Exception) payload;
                 Map<String, String> map = Collections.EMPTY_MAP;
                 s7.CrashlyticsController controller = event.g;
@@ -413,7 +413,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             default: {
-                z7.c_2 processingRequest = (z7.c_2) target;
+                z7.ReportQueue processingRequest = (z7.ReportQueue) target;
                 CountDownLatch deferred = (CountDownLatch) payload;
 
                 // An Exception here is swallowed so that countDown() still runs and a waiting
@@ -421,8 +421,8 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     fe transportContext = processingRequest.h;
                     f3.Priority priority = f3.Priority.HIGHEST;
-                    i3.i_2 request = ((i3.i_2) transportContext.w).b(priority);
-                    i3.p_2.a().d.c(request, 1);
+                    i3.TransportContext request = ((i3.TransportContext) transportContext.w).b(priority);
+                    i3.TransportRuntime.a().d.c(request, 1);
                 } catch (Exception ignored) {
                 }
                 deferred.countDown();

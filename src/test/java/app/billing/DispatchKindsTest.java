@@ -65,12 +65,12 @@ public class DispatchKindsTest {
     public void crashlyticsKinds() {
         s7.CrashlyticsController controller = new s7.CrashlyticsController();
         Exception cause = new Exception();
-        run(new s7.p_2(controller), 14, cause); // no session open: dropped
+        run(new s7.CrashlyticsCore(controller), 14, cause); // no session open: dropped
         controller.session = "s1";
-        run(new s7.p_2(controller), 14, cause);
+        run(new s7.CrashlyticsCore(controller), 14, cause);
         controller.n = new s7.SessionCut();
         controller.n.e.set(true);
-        run(new s7.p_2(controller), 14, cause); // session cut: dropped
+        run(new s7.CrashlyticsCore(controller), 14, cause); // session cut: dropped
         assertEquals(1, controller.m.events.size());
         assertSame(cause, controller.m.events.get(0)[0]);
         assertEquals("s1", ((u7.EventMetadata) controller.m.events.get(0)[3]).session);
@@ -79,11 +79,11 @@ public class DispatchKindsTest {
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
 
         CountDownLatch latch = new CountDownLatch(2);
-        run(new z7.c_2(new fe(new i3.i_2("cct", f3.Priority.DEFAULT))), 99, latch);
-        run(new z7.c_2(new fe(null)), 99, latch); // failure swallowed, latch still released
+        run(new z7.ReportQueue(new fe(new i3.TransportContext("cct", f3.Priority.DEFAULT))), 99, latch);
+        run(new z7.ReportQueue(new fe(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
-        List<Object[]> scheduled = i3.p_2.a().d.scheduled;
-        assertEquals(f3.Priority.HIGHEST, ((i3.i_2) scheduled.get(scheduled.size() - 1)[0]).priority);
+        List<Object[]> scheduled = i3.TransportRuntime.a().d.scheduled;
+        assertEquals(f3.Priority.HIGHEST, ((i3.TransportContext) scheduled.get(scheduled.size() - 1)[0]).priority);
     }
 
     @Test

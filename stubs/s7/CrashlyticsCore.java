@@ -1,10 +1,10 @@
 // Stands in for Crashlytics' core: g is its controller.
 package s7;
 
-public class p_2 {
+public class CrashlyticsCore {
     public final CrashlyticsController g;
 
-    public p_2(CrashlyticsController g) {
+    public CrashlyticsCore(CrashlyticsController g) {
         this.g = g;
     }
 }

@@ -4,18 +4,18 @@ package i3;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p_2 {
-    private static final p_2 instance = new p_2();
+public class TransportRuntime {
+    private static final TransportRuntime instance = new TransportRuntime();
     public final Scheduler d = new Scheduler();
 
-    public static p_2 a() {
+    public static TransportRuntime a() {
         return instance;
     }
 
     public static final class Scheduler {
         public final List<Object[]> scheduled = new ArrayList<>();
 
-        public void c(i_2 context, int attempt) {
+        public void c(TransportContext context, int attempt) {
             scheduled.add(new Object[] {context, attempt});
         }
     }

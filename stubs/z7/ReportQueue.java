@@ -3,10 +3,10 @@ package z7;
 
 import com.google.android.gms.internal.measurement.fe;
 
-public class c_2 {
+public class ReportQueue {
     public final fe h;
 
-    public c_2(fe h) {
+    public ReportQueue(fe h) {
         this.h = h;
     }
 }
