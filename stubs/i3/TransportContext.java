@@ -1,4 +1,4 @@
-// Stands in for the transport runtime's transport context: a backend and a priority; b() copies it with another.
+// Stands in for the transport runtime's transport context: a backend and a priority; withPriority() copies it with another.
 package i3;
 
 public class TransportContext {
@@ -10,7 +10,7 @@ public class TransportContext {
         this.priority = priority;
     }
 
-    public TransportContext b(f3.Priority priority) {
+    public TransportContext withPriority(f3.Priority priority) {
         return new TransportContext(backend, priority);
     }
 }

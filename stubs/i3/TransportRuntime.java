@@ -1,4 +1,4 @@
-// Stands in for the transport runtime: a() is the instance, d its upload scheduler, which keeps what it was given.
+// Stands in for the transport runtime: getInstance() is the instance, uploader its uploader, which keeps what it was given.
 package i3;
 
 import java.util.ArrayList;
@@ -6,16 +6,16 @@ import java.util.List;
 
 public class TransportRuntime {
     private static final TransportRuntime instance = new TransportRuntime();
-    public final Scheduler d = new Scheduler();
+    public final Uploader uploader = new Uploader();
 
-    public static TransportRuntime a() {
+    public static TransportRuntime getInstance() {
         return instance;
     }
 
-    public static final class Scheduler {
+    public static final class Uploader {
         public final List<Object[]> scheduled = new ArrayList<>();
 
-        public void c(TransportContext context, int attempt) {
+        public void upload(TransportContext context, int attempt) {
             scheduled.add(new Object[] {context, attempt});
         }
     }

@@ -6,15 +6,15 @@ import java.util.Map;
 
 public class CrashlyticsController {
     public String session;
-    public SessionCut n;
-    public final y7.ReportPersistence m = new y7.ReportPersistence();
+    public SessionCut sessionCut;
+    public final y7.ReportPersistence reports = new y7.ReportPersistence();
     public final Map<String, Boolean> keys = new LinkedHashMap<>();
 
-    public String e() {
+    public String getCurrentSessionId() {
         return session;
     }
 
-    public void c(String key, Boolean value) {
+    public void setKey(String key, Boolean value) {
         keys.put(key, value);
     }
 }

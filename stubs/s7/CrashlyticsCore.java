@@ -1,10 +1,10 @@
-// Stands in for Crashlytics' core: g is its controller.
+// Stands in for Crashlytics' core and its controller.
 package s7;
 
 public class CrashlyticsCore {
-    public final CrashlyticsController g;
+    public final CrashlyticsController controller;
 
-    public CrashlyticsCore(CrashlyticsController g) {
-        this.g = g;
+    public CrashlyticsCore(CrashlyticsController controller) {
+        this.controller = controller;
     }
 }

@@ -4,5 +4,5 @@ package s7;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SessionCut {
-    public final AtomicBoolean e = new AtomicBoolean();
+    public final AtomicBoolean cut = new AtomicBoolean();
 }

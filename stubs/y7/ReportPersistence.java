@@ -7,7 +7,7 @@ import java.util.List;
 public class ReportPersistence {
     public final List<Object[]> events = new ArrayList<>();
 
-    public void h(Throwable cause, Thread thread, String type, u7.EventMetadata meta, boolean fatal) {
+    public void persistEvent(Throwable cause, Thread thread, String type, u7.EventMetadata meta, boolean fatal) {
         events.add(new Object[] {cause, thread, type, meta, fatal});
     }
 }

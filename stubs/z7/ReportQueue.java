@@ -1,12 +1,12 @@
-// Stands in for Crashlytics' report sender: h is its upload request holder.
+// Stands in for Crashlytics' report queue: transport is its upload request holder.
 package z7;
 
 import com.google.android.gms.internal.measurement.fe;
 
 public class ReportQueue {
-    public final fe h;
+    public final fe transport;
 
-    public ReportQueue(fe h) {
-        this.h = h;
+    public ReportQueue(fe transport) {
+        this.transport = transport;
     }
 }

@@ -102,24 +102,24 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 14: {
-                s7.CrashlyticsCore event = (s7.CrashlyticsCore) target;
+                s7.CrashlyticsCore core = (s7.CrashlyticsCore) target;
                 Exception cause = (Exception) payload;
                 Map<String, String> map = Collections.EMPTY_MAP;
-                s7.CrashlyticsController controller = event.g;
+                s7.CrashlyticsController controller = core.controller;
                 Thread thread = Thread.currentThread();
                 controller.getClass();
 
                 long timestamp = System.currentTimeMillis();
-                s7.SessionCut sessionCut = controller.n;
+                s7.SessionCut sessionCut = controller.sessionCut;
                 // Once the session is cut, non-fatal events are dropped without being written.
-                boolean hasCutSession = sessionCut != null && sessionCut.e.get();
+                boolean hasCutSession = sessionCut != null && sessionCut.cut.get();
                 if (hasCutSession) {
                     break;
                 }
 
                 // Whole seconds, truncated. For example, 12345678 ms becomes 12345 s.
                 long timestampSeconds = timestamp / 1000;
-                String currentSessionId = controller.e();
+                String currentSessionId = controller.getCurrentSessionId();
                 // Without an open session there is nowhere to persist the event, so it is logged
                 // and discarded.
                 if (currentSessionId == null) {
@@ -127,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 }
 
-                u7.EventMetadata sessionCutEvent = new u7.EventMetadata(currentSessionId, timestampSeconds, map);
-                y7.ReportPersistence reportPersistence = controller.m;
+                u7.EventMetadata eventMetadata = new u7.EventMetadata(currentSessionId, timestampSeconds, map);
+                y7.ReportPersistence reportPersistence = controller.reports;
                 reportPersistence.getClass();
                 String infoMsg = "Persisting non-fatal event for session ".concat(currentSessionId);
                 // Level 2 is Log.VERBOSE, so the message is built but only logged when verbose
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", infoMsg, null);
                 }
-                reportPersistence.h(cause, thread, "error", sessionCutEvent, false);
+                reportPersistence.persistEvent(cause, thread, "error", eventMetadata, false);
                 break;
             }
 
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 JobService finishedListener = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) payload;
-                int jobId = JobInfoSchedulerService.v;
+                int jobId = JobInfoSchedulerService.lastJobId;
                 // false means the job is not rescheduled.
                 finishedListener.jobFinished(jobParameters, false);
                 break;
@@ -394,9 +394,9 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 13: {
-                s7.CrashlyticsController callback = (s7.CrashlyticsController) target;
+                s7.CrashlyticsController controller = (s7.CrashlyticsController) target;
                 String reason = (String) payload;
-                callback.c(reason, Boolean.FALSE);
+                controller.setKey(reason, Boolean.FALSE);
                 break;
             }
 
@@ -413,16 +413,16 @@ public final class DispatchRunnable implements Runnable {
             }
 
             default: {
-                z7.ReportQueue processingRequest = (z7.ReportQueue) target;
+                z7.ReportQueue reportQueue = (z7.ReportQueue) target;
                 CountDownLatch deferred = (CountDownLatch) payload;
 
                 // An Exception here is swallowed so that countDown() still runs and a waiting
                 // thread is released. An Error would skip it.
                 try {
-                    fe transportContext = processingRequest.h;
+                    fe transport = reportQueue.transport;
                     f3.Priority priority = f3.Priority.HIGHEST;
-                    i3.TransportContext request = ((i3.TransportContext) transportContext.w).b(priority);
-                    i3.TransportRuntime.a().d.c(request, 1);
+                    i3.TransportContext context = ((i3.TransportContext) transport.w).withPriority(priority);
+                    i3.TransportRuntime.getInstance().uploader.upload(context, 1);
                 } catch (Exception ignored) {
                 }
                 deferred.countDown();

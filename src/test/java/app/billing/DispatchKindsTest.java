@@ -68,12 +68,12 @@ public class DispatchKindsTest {
         run(new s7.CrashlyticsCore(controller), 14, cause); // no session open: dropped
         controller.session = "s1";
         run(new s7.CrashlyticsCore(controller), 14, cause);
-        controller.n = new s7.SessionCut();
-        controller.n.e.set(true);
+        controller.sessionCut = new s7.SessionCut();
+        controller.sessionCut.cut.set(true);
         run(new s7.CrashlyticsCore(controller), 14, cause); // session cut: dropped
-        assertEquals(1, controller.m.events.size());
-        assertSame(cause, controller.m.events.get(0)[0]);
-        assertEquals("s1", ((u7.EventMetadata) controller.m.events.get(0)[3]).session);
+        assertEquals(1, controller.reports.events.size());
+        assertSame(cause, controller.reports.events.get(0)[0]);
+        assertEquals("s1", ((u7.EventMetadata) controller.reports.events.get(0)[3]).session);
 
         run(controller, 13, "crash");
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
@@ -82,7 +82,7 @@ public class DispatchKindsTest {
         run(new z7.ReportQueue(new fe(new i3.TransportContext("cct", f3.Priority.DEFAULT))), 99, latch);
         run(new z7.ReportQueue(new fe(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
-        List<Object[]> scheduled = i3.TransportRuntime.a().d.scheduled;
+        List<Object[]> scheduled = i3.TransportRuntime.getInstance().uploader.scheduled;
         assertEquals(f3.Priority.HIGHEST, ((i3.TransportContext) scheduled.get(scheduled.size() - 1)[0]).priority);
     }
 

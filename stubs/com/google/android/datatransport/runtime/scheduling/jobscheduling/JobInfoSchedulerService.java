@@ -1,4 +1,4 @@
-// Stands in for the transport runtime's job service: it makes the scheduled upload attempt and finishes the job; v is the last job id it ran.
+// Stands in for the transport runtime's job service: it makes the scheduled upload attempt and finishes the job; lastJobId is the last job id it ran.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
@@ -14,11 +14,11 @@ import app.requests.SyncRequest;
 import app.tasks.TaskQueue;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int v;
+    public static int lastJobId;
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        v = params.getJobId();
+        lastJobId = params.getJobId();
         PersistableBundle extras = params.getExtras();
         SyncRequest request = SyncRequest.BY_BACKEND.get(extras.getString("backend"));
         if (request == null) {
