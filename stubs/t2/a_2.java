@@ -3,9 +3,9 @@ package t2;
 
 public class a_2 {
     public final b_2 a;
-    public final x9.r_2 b;
+    public final x9.FlowCollector b;
 
-    public a_2(b_2 a, x9.r_2 b) {
+    public a_2(b_2 a, x9.FlowCollector b) {
         this.a = a;
         this.b = b;
     }

@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Kind 16 expects a list of filter pairs, each checked against the encoder's current event.
      */
-    public DispatchRunnable(List payload, u2.a_2 target) {
+    public DispatchRunnable(List payload, u2.ConstraintTracker target) {
         this.kind = 16;
         this.payload = payload;
         this.target = target;
@@ -79,21 +79,21 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 12: {
                 a0.i_2 dataSource = (a0.i_2) target;
-                p2.i_2 uri = (p2.i_2) payload;
-                ((k0.a_2) dataSource.x).G(uri, 3);
+                p2.StartStopToken uri = (p2.StartStopToken) payload;
+                ((k0.WorkLauncher) dataSource.x).G(uri, 3);
                 break;
             }
 
             case 16: {
                 List<t2.a_2> result = (List<t2.a_2>) payload;
-                u2.a_2 encoder = (u2.a_2) target;
+                u2.ConstraintTracker encoder = (u2.ConstraintTracker) target;
                 for (t2.a_2 filterPair : result) {
                     Object actualEvent = encoder.e;
                     t2.b_2 filter = filterPair.a;
                     // A matching filter gets a new s2.b_2 around filter.c(). A non-matching one
                     // gets the shared s2.a_2.a instance, so every pair still receives a value.
-                    s2.c_2 isEventEligible = filter.d(actualEvent) ? new s2.b_2(filter.c()) : s2.a_2.a;
-                    x9.r_2 purchaseFlow = filterPair.b;
+                    s2.ConstraintsState isEventEligible = filter.d(actualEvent) ? new s2.b_2(filter.c()) : s2.a_2.a;
+                    x9.FlowCollector purchaseFlow = filterPair.b;
                     // getClass() throws NullPointerException on a null flow before i() is reached.
                     purchaseFlow.getClass();
                     purchaseFlow.i(isEventEligible);
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: {
-                t1.u_2 callback = (t1.u_2) target;
+                t1.SerialExecutor callback = (t1.SerialExecutor) target;
                 Runnable convertedCallback = (Runnable) payload;
                 // The finally block runs callback.a() even if the runnable throws. Case 15 does
                 // the same with target and payload swapped.
@@ -375,8 +375,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 11: {
-                p2.d_2 scheduler = (p2.d_2) target;
-                w2.j_2 scheduledJob = (w2.j_2) payload;
+                p2.Processor scheduler = (p2.Processor) target;
+                w2.WorkId scheduledJob = (w2.WorkId) payload;
 
                 // Listeners are called while holding k. Because size is read once, listeners added
                 // during the loop are not called.
@@ -387,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                     while (i < size) {
                         Object listener = listeners.get(i);
                         i++;
-                        ((p2.b_2) listener).b(scheduledJob, false);
+                        ((p2.ExecutionListener) listener).b(scheduledJob, false);
                     }
                 }
                 break;
@@ -402,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 15: {
                 Runnable callback = (Runnable) target;
-                t1.u_2 convertedCallback = (t1.u_2) payload;
+                t1.SerialExecutor convertedCallback = (t1.SerialExecutor) payload;
 
                 try {
                     callback.run();

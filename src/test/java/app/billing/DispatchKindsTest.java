@@ -36,25 +36,25 @@ public class DispatchKindsTest {
 
     @Test
     public void workRuntimeKinds() {
-        a0.i_2 starter = new a0.i_2(new k0.a_2());
-        p2.i_2 token = new p2.i_2("work");
+        a0.i_2 starter = new a0.i_2(new k0.WorkLauncher());
+        p2.StartStopToken token = new p2.StartStopToken("work");
         run(starter, 12, token);
-        assertArrayEquals(new Object[] {token, 3}, ((k0.a_2) starter.x).started.get(0));
+        assertArrayEquals(new Object[] {token, 3}, ((k0.WorkLauncher) starter.x).started.get(0));
 
-        x9.r_2 blocked = new x9.r_2(), met = new x9.r_2();
+        x9.FlowCollector blocked = new x9.FlowCollector(), met = new x9.FlowCollector();
         new DispatchRunnable(Arrays.asList(new t2.a_2(new t2.b_2("low", "battery"), blocked),
-                new t2.a_2(new t2.b_2("offline", "network"), met)), new u2.a_2("low")).run();
+                new t2.a_2(new t2.b_2("offline", "network"), met)), new u2.ConstraintTracker("low")).run();
         assertEquals("battery", ((s2.b_2) blocked.value).reason);
         assertSame(s2.a_2.a, met.value);
 
-        p2.d_2 processor = new p2.d_2();
+        p2.Processor processor = new p2.Processor();
         List<Object> finished = new ArrayList<>();
-        processor.j.add((p2.b_2) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
-        w2.j_2 id = new w2.j_2("work");
+        processor.j.add((p2.ExecutionListener) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
+        w2.WorkId id = new w2.WorkId("work");
         run(processor, 11, id);
         assertEquals(Arrays.asList(Arrays.asList(id, false)), finished);
 
-        t1.u_2 serial = new t1.u_2();
+        t1.SerialExecutor serial = new t1.SerialExecutor();
         Runnable failing = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, () -> run(serial, 3, failing));
         assertThrows(IllegalStateException.class, () -> run(failing, 15, serial));

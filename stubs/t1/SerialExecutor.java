@@ -1,7 +1,7 @@
 // Stands in for the work runtime's serial executor: a() runs the next task, here counted.
 package t1;
 
-public class u_2 {
+public class SerialExecutor {
     public int scheduled;
 
     public void a() {

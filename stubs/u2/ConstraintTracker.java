@@ -1,10 +1,10 @@
 // Stands in for the work runtime's constraint tracker: e is the current state.
 package u2;
 
-public class a_2 {
+public class ConstraintTracker {
     public Object e;
 
-    public a_2(Object e) {
+    public ConstraintTracker(Object e) {
         this.e = e;
     }
 }

@@ -3,7 +3,7 @@ package p2;
 
 import java.util.ArrayList;
 
-public class d_2 {
+public class Processor {
     public final ArrayList j = new ArrayList();
     public final Object k = new Object();
 }

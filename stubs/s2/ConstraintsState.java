@@ -1,5 +1,5 @@
 // Stands in for the work runtime's constraint state.
 package s2;
 
-public abstract class c_2 {
+public abstract class ConstraintsState {
 }

@@ -4,10 +4,10 @@ package k0;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class WorkLauncher {
     public final List<Object[]> started = new ArrayList<>();
 
-    public void G(p2.i_2 token, int reason) {
+    public void G(p2.StartStopToken token, int reason) {
         started.add(new Object[] {token, reason});
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for the work runtime's work id.
 package w2;
 
-public class j_2 {
+public class WorkId {
     public final String id;
 
-    public j_2(String id) {
+    public WorkId(String id) {
         this.id = id;
     }
 }

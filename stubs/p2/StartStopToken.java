@@ -1,10 +1,10 @@
 // Stands in for a work-runtime start token (the work item a processor is asked to start).
 package p2;
 
-public class i_2 {
+public class StartStopToken {
     public final String id;
 
-    public i_2(String id) {
+    public StartStopToken(String id) {
         this.id = id;
     }
 }
