@@ -85,14 +85,14 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 16: {
-                List<t2.a_2> result = (List<t2.a_2>) payload;
+                List<t2.ConstraintFlow> result = (List<t2.ConstraintFlow>) payload;
                 u2.ConstraintTracker encoder = (u2.ConstraintTracker) target;
-                for (t2.a_2 filterPair : result) {
+                for (t2.ConstraintFlow filterPair : result) {
                     Object actualEvent = encoder.e;
-                    t2.b_2 filter = filterPair.a;
-                    // A matching filter gets a new s2.b_2 around filter.c(). A non-matching one
-                    // gets the shared s2.a_2.a instance, so every pair still receives a value.
-                    s2.ConstraintsState isEventEligible = filter.d(actualEvent) ? new s2.b_2(filter.c()) : s2.a_2.a;
+                    t2.Constraint filter = filterPair.a;
+                    // A matching filter gets a new s2.ConstraintsNotMet around filter.c(). A non-matching one
+                    // gets the shared s2.ConstraintsMet.a instance, so every pair still receives a value.
+                    s2.ConstraintsState isEventEligible = filter.d(actualEvent) ? new s2.ConstraintsNotMet(filter.c()) : s2.ConstraintsMet.a;
                     x9.FlowCollector purchaseFlow = filterPair.b;
                     // getClass() throws NullPointerException on a null flow before i() is reached.
                     purchaseFlow.getClass();

@@ -42,10 +42,10 @@ public class DispatchKindsTest {
         assertArrayEquals(new Object[] {token, 3}, ((k0.WorkLauncher) starter.x).started.get(0));
 
         x9.FlowCollector blocked = new x9.FlowCollector(), met = new x9.FlowCollector();
-        new DispatchRunnable(Arrays.asList(new t2.a_2(new t2.b_2("low", "battery"), blocked),
-                new t2.a_2(new t2.b_2("offline", "network"), met)), new u2.ConstraintTracker("low")).run();
-        assertEquals("battery", ((s2.b_2) blocked.value).reason);
-        assertSame(s2.a_2.a, met.value);
+        new DispatchRunnable(Arrays.asList(new t2.ConstraintFlow(new t2.Constraint("low", "battery"), blocked),
+                new t2.ConstraintFlow(new t2.Constraint("offline", "network"), met)), new u2.ConstraintTracker("low")).run();
+        assertEquals("battery", ((s2.ConstraintsNotMet) blocked.value).reason);
+        assertSame(s2.ConstraintsMet.a, met.value);
 
         p2.Processor processor = new p2.Processor();
         List<Object> finished = new ArrayList<>();

@@ -1,10 +1,10 @@
 // Stands in for the work runtime's "constraint not met" state with its reason.
 package s2;
 
-public class b_2 extends ConstraintsState {
+public class ConstraintsNotMet extends ConstraintsState {
     public final Object reason;
 
-    public b_2(Object reason) {
+    public ConstraintsNotMet(Object reason) {
         this.reason = reason;
     }
 }

@@ -1,11 +1,11 @@
 // Stands in for the work runtime's constraint: d() tells whether a state blocks it, c() gives the reason.
 package t2;
 
-public class b_2 {
+public class Constraint {
     public final Object blocking;
     public final Object reason;
 
-    public b_2(Object blocking, Object reason) {
+    public Constraint(Object blocking, Object reason) {
         this.blocking = blocking;
         this.reason = reason;
     }

@@ -1,0 +1,6 @@
+// Stands in for the work runtime's shared "constraints met" state.
+package s2;
+
+public class ConstraintsMet extends ConstraintsState {
+    public static final ConstraintsMet a = new ConstraintsMet();
+}
