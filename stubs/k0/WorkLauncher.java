@@ -1,13 +1,13 @@
-// Stands in for the work runtime's task executor: keeps the start requests it was given.
+// Stands in for the work runtime's work launcher: keeps the stop requests it was given.
 package k0;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WorkLauncher {
-    public final List<Object[]> started = new ArrayList<>();
+    public final List<Object[]> stopped = new ArrayList<>();
 
-    public void G(p2.StartStopToken token, int reason) {
-        started.add(new Object[] {token, reason});
+    public void stopWork(p2.StartStopToken token, int reason) {
+        stopped.add(new Object[] {token, reason});
     }
 }

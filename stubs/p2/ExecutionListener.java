@@ -1,6 +1,6 @@
-// Stands in for the work runtime's execution listener: b() when a work item finished.
+// Stands in for the work runtime's execution listener: onExecuted() when a work item finished.
 package p2;
 
 public interface ExecutionListener {
-    void b(w2.WorkId id, boolean needsReschedule);
+    void onExecuted(w2.WorkId id, boolean needsReschedule);
 }

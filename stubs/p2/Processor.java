@@ -1,9 +1,9 @@
-// Stands in for the work runtime's processor: j lists its execution listeners, k is its lock.
+// Stands in for the work runtime's processor: its execution listeners and its lock.
 package p2;
 
 import java.util.ArrayList;
 
 public class Processor {
-    public final ArrayList j = new ArrayList();
-    public final Object k = new Object();
+    public final ArrayList listeners = new ArrayList();
+    public final Object lock = new Object();
 }

@@ -1,4 +1,4 @@
-// Stands in for a work-runtime start token (the work item a processor is asked to start).
+// Stands in for a work-runtime start-stop token (the work item a launcher is asked to start or stop).
 package p2;
 
 public class StartStopToken {

@@ -2,5 +2,5 @@
 package s2;
 
 public class ConstraintsMet extends ConstraintsState {
-    public static final ConstraintsMet a = new ConstraintsMet();
+    public static final ConstraintsMet INSTANCE = new ConstraintsMet();
 }

@@ -1,10 +1,10 @@
-// Stands in for the work runtime's serial executor: a() runs the next task, here counted.
+// Stands in for the work runtime's serial executor: scheduleNext() runs the next task, here counted.
 package t1;
 
 public class SerialExecutor {
     public int scheduled;
 
-    public void a() {
+    public void scheduleNext() {
         scheduled++;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the work runtime's constraint: d() tells whether a state blocks it, c() gives the reason.
+// Stands in for the work runtime's constraint: blocks() tells whether a state blocks it, getReason() gives the reason.
 package t2;
 
 public class Constraint {
@@ -10,11 +10,11 @@ public class Constraint {
         this.reason = reason;
     }
 
-    public boolean d(Object state) {
+    public boolean blocks(Object state) {
         return blocking.equals(state);
     }
 
-    public Object c() {
+    public Object getReason() {
         return reason;
     }
 }

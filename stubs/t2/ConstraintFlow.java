@@ -2,11 +2,11 @@
 package t2;
 
 public class ConstraintFlow {
-    public final Constraint a;
-    public final x9.FlowCollector b;
+    public final Constraint constraint;
+    public final x9.FlowCollector flow;
 
-    public ConstraintFlow(Constraint a, x9.FlowCollector b) {
-        this.a = a;
-        this.b = b;
+    public ConstraintFlow(Constraint constraint, x9.FlowCollector flow) {
+        this.constraint = constraint;
+        this.flow = flow;
     }
 }

@@ -1,10 +1,10 @@
-// Stands in for the work runtime's constraint tracker: e is the current state.
+// Stands in for the work runtime's constraint tracker and its current state.
 package u2;
 
 public class ConstraintTracker {
-    public Object e;
+    public Object state;
 
-    public ConstraintTracker(Object e) {
-        this.e = e;
+    public ConstraintTracker(Object state) {
+        this.state = state;
     }
 }

@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Kind 16 expects a list of filter pairs, each checked against the encoder's current event.
+     * Kind 16 expects a list of constraint flows, each checked against the tracker's current state.
      */
     public DispatchRunnable(List payload, u2.ConstraintTracker target) {
         this.kind = 16;
@@ -79,24 +79,24 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 12: {
                 a0.i_2 dataSource = (a0.i_2) target;
-                p2.StartStopToken uri = (p2.StartStopToken) payload;
-                ((k0.WorkLauncher) dataSource.x).G(uri, 3);
+                p2.StartStopToken token = (p2.StartStopToken) payload;
+                ((k0.WorkLauncher) dataSource.x).stopWork(token, 3);
                 break;
             }
 
             case 16: {
-                List<t2.ConstraintFlow> result = (List<t2.ConstraintFlow>) payload;
-                u2.ConstraintTracker encoder = (u2.ConstraintTracker) target;
-                for (t2.ConstraintFlow filterPair : result) {
-                    Object actualEvent = encoder.e;
-                    t2.Constraint filter = filterPair.a;
-                    // A matching filter gets a new s2.ConstraintsNotMet around filter.c(). A non-matching one
-                    // gets the shared s2.ConstraintsMet.a instance, so every pair still receives a value.
-                    s2.ConstraintsState isEventEligible = filter.d(actualEvent) ? new s2.ConstraintsNotMet(filter.c()) : s2.ConstraintsMet.a;
-                    x9.FlowCollector purchaseFlow = filterPair.b;
-                    // getClass() throws NullPointerException on a null flow before i() is reached.
-                    purchaseFlow.getClass();
-                    purchaseFlow.i(isEventEligible);
+                List<t2.ConstraintFlow> flows = (List<t2.ConstraintFlow>) payload;
+                u2.ConstraintTracker tracker = (u2.ConstraintTracker) target;
+                for (t2.ConstraintFlow constraintFlow : flows) {
+                    Object currentState = tracker.state;
+                    t2.Constraint constraint = constraintFlow.constraint;
+                    // A blocking constraint gets a new s2.ConstraintsNotMet around constraint.getReason(). A non-blocking one
+                    // gets the shared s2.ConstraintsMet.INSTANCE, so every flow still receives a value.
+                    s2.ConstraintsState state = constraint.blocks(currentState) ? new s2.ConstraintsNotMet(constraint.getReason()) : s2.ConstraintsMet.INSTANCE;
+                    x9.FlowCollector flow = constraintFlow.flow;
+                    // getClass() throws NullPointerException on a null flow before emit() is reached.
+                    flow.getClass();
+                    flow.emit(state);
                 }
                 break;
             }
@@ -250,14 +250,14 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: {
-                t1.SerialExecutor callback = (t1.SerialExecutor) target;
+                t1.SerialExecutor executor = (t1.SerialExecutor) target;
                 Runnable convertedCallback = (Runnable) payload;
-                // The finally block runs callback.a() even if the runnable throws. Case 15 does
+                // The finally block runs executor.scheduleNext() even if the runnable throws. Case 15 does
                 // the same with target and payload swapped.
                 try {
                     convertedCallback.run();
                 } finally {
-                    callback.a();
+                    executor.scheduleNext();
                 }
                 break;
             }
@@ -375,19 +375,19 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 11: {
-                p2.Processor scheduler = (p2.Processor) target;
-                w2.WorkId scheduledJob = (w2.WorkId) payload;
+                p2.Processor processor = (p2.Processor) target;
+                w2.WorkId workId = (w2.WorkId) payload;
 
-                // Listeners are called while holding k. Because size is read once, listeners added
+                // Listeners are called while holding the lock. Because size is read once, listeners added
                 // during the loop are not called.
-                synchronized (scheduler.k) {
-                    ArrayList listeners = scheduler.j;
+                synchronized (processor.lock) {
+                    ArrayList listeners = processor.listeners;
                     int size = listeners.size();
                     int i = 0;
                     while (i < size) {
                         Object listener = listeners.get(i);
                         i++;
-                        ((p2.ExecutionListener) listener).b(scheduledJob, false);
+                        ((p2.ExecutionListener) listener).onExecuted(workId, false);
                     }
                 }
                 break;
@@ -402,12 +402,12 @@ public final class DispatchRunnable implements Runnable {
 
             case 15: {
                 Runnable callback = (Runnable) target;
-                t1.SerialExecutor convertedCallback = (t1.SerialExecutor) payload;
+                t1.SerialExecutor executor = (t1.SerialExecutor) payload;
 
                 try {
                     callback.run();
                 } finally {
-                    convertedCallback.a();
+                    executor.scheduleNext();
                 }
                 break;
             }

@@ -39,17 +39,17 @@ public class DispatchKindsTest {
         a0.i_2 starter = new a0.i_2(new k0.WorkLauncher());
         p2.StartStopToken token = new p2.StartStopToken("work");
         run(starter, 12, token);
-        assertArrayEquals(new Object[] {token, 3}, ((k0.WorkLauncher) starter.x).started.get(0));
+        assertArrayEquals(new Object[] {token, 3}, ((k0.WorkLauncher) starter.x).stopped.get(0));
 
         x9.FlowCollector blocked = new x9.FlowCollector(), met = new x9.FlowCollector();
         new DispatchRunnable(Arrays.asList(new t2.ConstraintFlow(new t2.Constraint("low", "battery"), blocked),
                 new t2.ConstraintFlow(new t2.Constraint("offline", "network"), met)), new u2.ConstraintTracker("low")).run();
         assertEquals("battery", ((s2.ConstraintsNotMet) blocked.value).reason);
-        assertSame(s2.ConstraintsMet.a, met.value);
+        assertSame(s2.ConstraintsMet.INSTANCE, met.value);
 
         p2.Processor processor = new p2.Processor();
         List<Object> finished = new ArrayList<>();
-        processor.j.add((p2.ExecutionListener) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
+        processor.listeners.add((p2.ExecutionListener) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
         w2.WorkId id = new w2.WorkId("work");
         run(processor, 11, id);
         assertEquals(Arrays.asList(Arrays.asList(id, false)), finished);
