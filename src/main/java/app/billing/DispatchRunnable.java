@@ -17,9 +17,9 @@ import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.fe;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import g7.m0_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -278,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                             if (false) {
                                 throw (ExecutionException) null;
                             }
-                            m0_2.b(dagRunnableFuture);
+                            Futures.getDone(dagRunnableFuture);
                         } catch (ExecutionException e) {
                             taskAwaitEvent.s(e.getCause());
                         } catch (Throwable t) {
@@ -353,14 +353,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 Callable callable = (Callable) target;
-                s.g deferred = (n7.j_2) ((n7.h_2) payload).w;
+                SettableFuture deferred = (SettableFuture) ((n7.h_2) payload).w;
 
                 // The call's result or its Exception completes the deferred. An Error is not
                 // caught here.
                 try {
-                    deferred.k(callable.call());
+                    deferred.set(callable.call());
                 } catch (Exception e) {
-                    deferred.l(e);
+                    deferred.setException(e);
                 }
                 break;
             }

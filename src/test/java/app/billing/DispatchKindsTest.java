@@ -11,6 +11,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.internal.ads.up0;
 import com.google.android.gms.internal.measurement.fe;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,10 +108,10 @@ public class DispatchKindsTest {
         run(reconnect, 5, value);
         assertSame(value, reconnect.get());
 
-        n7.j_2 result = new n7.j_2();
+        SettableFuture result = SettableFuture.create();
         run((java.util.concurrent.Callable) () -> "v", 9, new n7.h_2(result));
         assertEquals("v", result.get());
-        n7.j_2 error = new n7.j_2();
+        SettableFuture error = SettableFuture.create();
         run((java.util.concurrent.Callable) () -> { throw new IOException(); }, 9, new n7.h_2(error));
         assertThrows(ExecutionException.class, error::get);
     }
