@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The int argument is not stored; it only tells this overload apart from the others.
      */
-    public DispatchRunnable(g7.c0_2 target, ListenableFuture payload, int unused) {
+    public DispatchRunnable(g7.AwaitFuture target, ListenableFuture payload, int unused) {
         this.kind = 4;
         this.target = target;
         this.payload = payload;
@@ -263,7 +263,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 4: {
-                g7.c0_2 taskAwaitEvent = (g7.c0_2) target;
+                g7.AwaitFuture taskAwaitEvent = (g7.AwaitFuture) target;
                 ListenableFuture dagRunnableFuture = (ListenableFuture) payload;
 
                 try {
@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 5: {
-                g7.c0_2 awaitEvent = (g7.c0_2) target;
+                g7.AwaitFuture awaitEvent = (g7.AwaitFuture) target;
                 c7.b_2 reconnectCoroutine = (c7.b_2) payload;
                 awaitEvent.r(reconnectCoroutine);
                 break;

@@ -89,21 +89,21 @@ public class DispatchKindsTest {
 
     @Test
     public void futureKinds() throws Exception {
-        g7.c0_2 done = new g7.c0_2();
+        g7.AwaitFuture done = new g7.AwaitFuture();
         run(done, 4, Futures.immediateFuture("x"));
         assertTrue(done.isDone());
         assertNull(done.get());
-        g7.c0_2 failed = new g7.c0_2();
+        g7.AwaitFuture failed = new g7.AwaitFuture();
         new DispatchRunnable(failed, Futures.immediateFailedFuture(new IOException()), 0).run();
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertTrue(e.getCause() instanceof IOException);
-        g7.c0_2 cancelled = new g7.c0_2();
+        g7.AwaitFuture cancelled = new g7.AwaitFuture();
         cancelled.G = "source";
         run(cancelled, 4, Futures.immediateCancelledFuture());
         assertTrue(cancelled.isCancelled());
         assertNull(cancelled.G);
 
-        g7.c0_2 reconnect = new g7.c0_2();
+        g7.AwaitFuture reconnect = new g7.AwaitFuture();
         c7.b_2 value = new c7.b_2();
         run(reconnect, 5, value);
         assertSame(value, reconnect.get());

@@ -3,7 +3,7 @@ package g7;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class c0_2 extends AbstractFuture<Object> {
+public class AwaitFuture extends AbstractFuture<Object> {
     public Object G;
 
     public boolean r(Object value) {
