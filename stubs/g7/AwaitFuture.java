@@ -1,16 +1,18 @@
-// Stands in for Guava's settable future used by an awaiting task: r() sets, s() fails, G is the source.
+// Stands in for Guava's settable future used by an awaiting task; source is the future it awaits.
 package g7;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
 public class AwaitFuture extends AbstractFuture<Object> {
-    public Object G;
+    public Object source;
 
-    public boolean r(Object value) {
-        return set(value);
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
     }
 
-    public boolean s(Throwable t) {
-        return setException(t);
+    @Override
+    public boolean setException(Throwable t) {
+        return super.setException(t);
     }
 }

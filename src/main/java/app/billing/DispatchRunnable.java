@@ -263,39 +263,39 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 4: {
-                g7.AwaitFuture taskAwaitEvent = (g7.AwaitFuture) target;
-                ListenableFuture dagRunnableFuture = (ListenableFuture) payload;
+                g7.AwaitFuture awaitFuture = (g7.AwaitFuture) target;
+                ListenableFuture sourceFuture = (ListenableFuture) payload;
 
                 try {
-                    // A cancelled source cancels this task without interrupting it. G is cleared
+                    // A cancelled source cancels this task without interrupting it. The source field is cleared
                     // first.
-                    if (dagRunnableFuture.isCancelled()) {
-                        taskAwaitEvent.G = null;
-                        taskAwaitEvent.cancel(false);
+                    if (sourceFuture.isCancelled()) {
+                        awaitFuture.source = null;
+                        awaitFuture.cancel(false);
                     } else {
                         try {
                             // Declares the checked exception the callee may throw.
                             if (false) {
                                 throw (ExecutionException) null;
                             }
-                            Futures.getDone(dagRunnableFuture);
+                            Futures.getDone(sourceFuture);
                         } catch (ExecutionException e) {
-                            taskAwaitEvent.s(e.getCause());
+                            awaitFuture.setException(e.getCause());
                         } catch (Throwable t) {
-                            taskAwaitEvent.s(t);
+                            awaitFuture.setException(t);
                         }
                     }
                 } finally {
-                    // r(null) runs on every path, including after cancel or failure.
-                    taskAwaitEvent.r(null);
+                    // set(null) runs on every path, including after cancel or failure.
+                    awaitFuture.set(null);
                 }
                 break;
             }
 
             case 5: {
-                g7.AwaitFuture awaitEvent = (g7.AwaitFuture) target;
+                g7.AwaitFuture awaitFuture = (g7.AwaitFuture) target;
                 c7.b_2 reconnectCoroutine = (c7.b_2) payload;
-                awaitEvent.r(reconnectCoroutine);
+                awaitFuture.set(reconnectCoroutine);
                 break;
             }
 

@@ -98,10 +98,10 @@ public class DispatchKindsTest {
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertTrue(e.getCause() instanceof IOException);
         g7.AwaitFuture cancelled = new g7.AwaitFuture();
-        cancelled.G = "source";
+        cancelled.source = "source";
         run(cancelled, 4, Futures.immediateCancelledFuture());
         assertTrue(cancelled.isCancelled());
-        assertNull(cancelled.G);
+        assertNull(cancelled.source);
 
         g7.AwaitFuture reconnect = new g7.AwaitFuture();
         c7.b_2 value = new c7.b_2();
