@@ -3,10 +3,10 @@ package m7;
 
 public class o_2 {
     public static final Object d = new Object();
-    public k8.a_2 a;
+    public k8.DeferredHandler a;
     public Object b = d;
 
-    public o_2(k8.a_2 a) {
+    public o_2(k8.DeferredHandler a) {
         this.a = a;
     }
 }

@@ -301,14 +301,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 6: {
                 m7.o_2 bidirectionalQueue = (m7.o_2) target;
-                k8.b_2 qualifiedScope = (k8.b_2) payload;
+                k8.Provider qualifiedScope = (k8.Provider) payload;
 
                 // b still holding the sentinel d means nothing has been provided yet. A second
                 // call goes to the error path.
                 if (bidirectionalQueue.b != m7.o_2.d) {
                     eb.c_2.l("provide() can be called only once.");
                 } else {
-                    k8.a_2 accessorsMonitor;
+                    k8.DeferredHandler accessorsMonitor;
                     // The swap happens under the lock, but the old value is notified outside it,
                     // so b() runs without holding the monitor.
                     synchronized (bidirectionalQueue) {
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 7: {
                 m7.m_2 qualifiedScope = (m7.m_2) target;
-                k8.b_2 deferred = (k8.b_2) payload;
+                k8.Provider deferred = (k8.Provider) payload;
 
                 // Under the lock: once b exists, the value is resolved and added at once. Before
                 // that, the deferred itself is queued in a.

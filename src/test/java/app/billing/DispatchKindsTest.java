@@ -120,7 +120,7 @@ public class DispatchKindsTest {
     public void providerKinds() {
         List<Object> handed = new ArrayList<>();
         m7.o_2 deferred = new m7.o_2(handed::add);
-        k8.b_2 provider = () -> "value";
+        k8.Provider provider = () -> "value";
         run(deferred, 6, provider);
         assertEquals(Arrays.asList(provider), handed);
         assertSame(provider, deferred.b);

@@ -1,6 +1,6 @@
 // Stands in for a dependency provider.
 package k8;
 
-public interface b_2 {
+public interface Provider {
     Object get();
 }
