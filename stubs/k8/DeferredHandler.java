@@ -1,6 +1,6 @@
-// Stands in for a handler waiting for a deferred provider.
+// Stands in for a handler waiting for a deferred provider: handle() gets the provider once provided.
 package k8;
 
 public interface DeferredHandler {
-    void b(Provider provider);
+    void handle(Provider provider);
 }

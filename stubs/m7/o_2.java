@@ -1,12 +1,12 @@
-// Stands in for a deferred provider: a is the waiting handler, b the provider (d until provided).
+// Stands in for a deferred provider: handler is the waiting handler, delegate the provider (EMPTY_PROVIDER until provided).
 package m7;
 
 public class o_2 {
-    public static final Object d = new Object();
-    public k8.DeferredHandler a;
-    public Object b = d;
+    public static final Object EMPTY_PROVIDER = new Object();
+    public k8.DeferredHandler handler;
+    public Object delegate = EMPTY_PROVIDER;
 
-    public o_2(k8.DeferredHandler a) {
-        this.a = a;
+    public o_2(k8.DeferredHandler handler) {
+        this.handler = handler;
     }
 }

@@ -1,14 +1,14 @@
-// Stands in for a thread factory's settings: c is the priority, d the strict-mode policy.
+// Stands in for a thread factory's settings: the priority and the strict-mode policy.
 package n7;
 
 import android.os.StrictMode;
 
 public class a_2 {
-    public final int c;
-    public final StrictMode.ThreadPolicy d;
+    public final int priority;
+    public final StrictMode.ThreadPolicy policy;
 
-    public a_2(int c, StrictMode.ThreadPolicy d) {
-        this.c = c;
-        this.d = d;
+    public a_2(int priority, StrictMode.ThreadPolicy policy) {
+        this.priority = priority;
+        this.policy = policy;
     }
 }

@@ -1,10 +1,10 @@
-// Stands in for an executor's task handle: w is its future.
+// Stands in for an executor's task handle and its future.
 package n7;
 
 public class h_2 {
-    public final Object w;
+    public final Object future;
 
-    public h_2(Object w) {
-        this.w = w;
+    public h_2(Object future) {
+        this.future = future;
     }
 }

@@ -300,50 +300,50 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 6: {
-                m7.o_2 bidirectionalQueue = (m7.o_2) target;
-                k8.Provider qualifiedScope = (k8.Provider) payload;
+                m7.o_2 deferredProvider = (m7.o_2) target;
+                k8.Provider provider = (k8.Provider) payload;
 
-                // b still holding the sentinel d means nothing has been provided yet. A second
+                // delegate still holding the sentinel EMPTY_PROVIDER means nothing has been provided yet. A second
                 // call goes to the error path.
-                if (bidirectionalQueue.b != m7.o_2.d) {
+                if (deferredProvider.delegate != m7.o_2.EMPTY_PROVIDER) {
                     eb.c_2.l("provide() can be called only once.");
                 } else {
-                    k8.DeferredHandler accessorsMonitor;
+                    k8.DeferredHandler handler;
                     // The swap happens under the lock, but the old value is notified outside it,
-                    // so b() runs without holding the monitor.
-                    synchronized (bidirectionalQueue) {
-                        accessorsMonitor = bidirectionalQueue.a;
-                        bidirectionalQueue.a = null;
-                        bidirectionalQueue.b = qualifiedScope;
+                    // so handle() runs without holding the monitor.
+                    synchronized (deferredProvider) {
+                        handler = deferredProvider.handler;
+                        deferredProvider.handler = null;
+                        deferredProvider.delegate = provider;
                     }
-                    accessorsMonitor.b(qualifiedScope);
+                    handler.handle(provider);
                 }
                 break;
             }
 
             case 7: {
-                m7.m_2 qualifiedScope = (m7.m_2) target;
+                m7.m_2 lazySet = (m7.m_2) target;
                 k8.Provider deferred = (k8.Provider) payload;
 
                 // Under the lock: once b exists, the value is resolved and added at once. Before
                 // that, the deferred itself is queued in a.
-                synchronized (qualifiedScope) {
-                    if (qualifiedScope.b != null) {
-                        qualifiedScope.b.add(deferred.get());
+                synchronized (lazySet) {
+                    if (lazySet.b != null) {
+                        lazySet.b.add(deferred.get());
                     } else {
-                        qualifiedScope.a.add(deferred);
+                        lazySet.a.add(deferred);
                     }
                 }
                 break;
             }
 
             case 8: {
-                n7.a_2 deferred = (n7.a_2) target;
+                n7.a_2 settings = (n7.a_2) target;
                 Runnable callback = (Runnable) payload;
                 // Priority and thread policy are applied to the executing thread before the
                 // callback runs, and are not restored afterwards.
-                android.os.Process.setThreadPriority(deferred.c);
-                StrictMode.ThreadPolicy strictMode = deferred.d;
+                android.os.Process.setThreadPriority(settings.priority);
+                StrictMode.ThreadPolicy strictMode = settings.policy;
                 if (strictMode != null) {
                     StrictMode.setThreadPolicy(strictMode);
                 }
@@ -353,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 Callable callable = (Callable) target;
-                SettableFuture deferred = (SettableFuture) ((n7.h_2) payload).w;
+                SettableFuture deferred = (SettableFuture) ((n7.h_2) payload).future;
 
                 // The call's result or its Exception completes the deferred. An Error is not
                 // caught here.

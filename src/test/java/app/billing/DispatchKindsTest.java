@@ -123,7 +123,7 @@ public class DispatchKindsTest {
         k8.Provider provider = () -> "value";
         run(deferred, 6, provider);
         assertEquals(Arrays.asList(provider), handed);
-        assertSame(provider, deferred.b);
+        assertSame(provider, deferred.delegate);
         assertThrows(IllegalStateException.class, () -> run(deferred, 6, provider));
 
         m7.m_2 set = new m7.m_2();
