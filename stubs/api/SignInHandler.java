@@ -7,7 +7,7 @@ import dispatch.SignInCallback;
 
 import java.util.Set;
 
-public class SignInHandler extends v4.SignInCallback {
+public class SignInHandler extends signin.SignInCallback {
     public final SignInCallback callback;
     public final Set requestedScopes;
     public final Client signInClient = new Client();

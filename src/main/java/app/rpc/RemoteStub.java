@@ -41,10 +41,10 @@ import mapsettings.SettingsHandle;
 import mapwrapper.MapHandle;
 import parcels.ParcelCodec;
 import signin.AuthData;
+import signin.SignInCallback;
 import signin.SignInData;
 import signin.SignInResponse;
 import tasks.TaskSource;
-import v4.SignInCallback;
 import validation.Validate;
 
 /**

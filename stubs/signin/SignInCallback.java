@@ -1,5 +1,5 @@
 // Stands in for the sign-in service's callback binder; RemoteStub kind 2 answers it and posts the response.
-package v4;
+package signin;
 
 import android.os.Handler;
 import android.os.Parcel;
