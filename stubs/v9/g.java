@@ -1,4 +1,4 @@
-// Stands in for a coroutines channel: D() receives an element, kept in order.
+// Stands in for a coroutines channel: send() receives an element, kept in order.
 package v9;
 
 import java.util.ArrayList;
@@ -7,7 +7,7 @@ import java.util.List;
 public class g {
     public final List<Object> received = new ArrayList<>();
 
-    public void D(w9.c_2 element) {
+    public void send(w9.c_2 element) {
         received.add(element);
     }
 }

@@ -9,6 +9,6 @@ public final class DescendingScoreComparator implements Comparator<SubscriptionP
     @Override
     public int compare(SubscriptionPlan a, SubscriptionPlan b) {
         // Passing (b, a) reverses the order of the call, putting annual plans first.
-        return h7.b_2.i(b.annual, a.annual);
+        return h7.Comparisons.compareValues(b.annual, a.annual);
     }
 }

@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 17: {
-                ((v9.g) target).D((w9.c_2) payload);
+                ((v9.g) target).send((w9.c_2) payload);
                 break;
             }
 

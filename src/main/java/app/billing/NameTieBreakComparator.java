@@ -20,6 +20,6 @@ public final class NameTieBreakComparator implements Comparator<SubscriptionPlan
         // NullPointerException.
         String an = a.period == null ? "" : a.period;
         String bn = b.period == null ? "" : b.period;
-        return h7.b_2.i(an, bn);
+        return h7.Comparisons.compareValues(an, bn);
     }
 }
