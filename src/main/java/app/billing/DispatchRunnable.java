@@ -17,9 +17,9 @@ import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.fe;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import g7.m0_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,9 +50,9 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * Kind 16 expects a list of filter pairs, each checked against the encoder's current event.
+     * Kind 16 expects a list of constraint flows, each checked against the tracker's current state.
      */
-    public DispatchRunnable(List payload, u2.a_2 target) {
+    public DispatchRunnable(List payload, u2.ConstraintTracker target) {
         this.kind = 16;
         this.payload = payload;
         this.target = target;
@@ -61,13 +61,13 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The int argument is not stored; it only tells this overload apart from the others.
      */
-    public DispatchRunnable(g7.c0_2 target, ListenableFuture payload, int unused) {
+    public DispatchRunnable(g7.AwaitFuture target, ListenableFuture payload, int unused) {
         this.kind = 4;
         this.target = target;
         this.payload = payload;
     }
 
-    public DispatchRunnable(s7.p_2 target, Exception payload) {
+    public DispatchRunnable(s7.CrashlyticsCore target, Exception payload) {
         this.kind = 14;
         Map map = Collections.EMPTY_MAP;
         this.target = target;
@@ -79,47 +79,47 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 12: {
                 a0.i_2 dataSource = (a0.i_2) target;
-                p2.i_2 uri = (p2.i_2) payload;
-                ((k0.a_2) dataSource.x).G(uri, 3);
+                p2.StartStopToken token = (p2.StartStopToken) payload;
+                ((k0.WorkLauncher) dataSource.x).stopWork(token, 3);
                 break;
             }
 
             case 16: {
-                List<t2.a_2> result = (List<t2.a_2>) payload;
-                u2.a_2 encoder = (u2.a_2) target;
-                for (t2.a_2 filterPair : result) {
-                    Object actualEvent = encoder.e;
-                    t2.b_2 filter = filterPair.a;
-                    // A matching filter gets a new s2.b_2 around filter.c(). A non-matching one
-                    // gets the shared s2.a_2.a instance, so every pair still receives a value.
-                    s2.c_2 isEventEligible = filter.d(actualEvent) ? new s2.b_2(filter.c()) : s2.a_2.a;
-                    x9.r_2 purchaseFlow = filterPair.b;
-                    // getClass() throws NullPointerException on a null flow before i() is reached.
-                    purchaseFlow.getClass();
-                    purchaseFlow.i(isEventEligible);
+                List<t2.ConstraintFlow> flows = (List<t2.ConstraintFlow>) payload;
+                u2.ConstraintTracker tracker = (u2.ConstraintTracker) target;
+                for (t2.ConstraintFlow constraintFlow : flows) {
+                    Object currentState = tracker.state;
+                    t2.Constraint constraint = constraintFlow.constraint;
+                    // A blocking constraint gets a new s2.ConstraintsNotMet around constraint.getReason(). A non-blocking one
+                    // gets the shared s2.ConstraintsMet.INSTANCE, so every flow still receives a value.
+                    s2.ConstraintsState state = constraint.blocks(currentState) ? new s2.ConstraintsNotMet(constraint.getReason()) : s2.ConstraintsMet.INSTANCE;
+                    x9.FlowCollector flow = constraintFlow.flow;
+                    // getClass() throws NullPointerException on a null flow before emit() is reached.
+                    flow.getClass();
+                    flow.emit(state);
                 }
                 break;
             }
 
             case 14: {
-                s7.p_2 event = (s7.p_2) target;
+                s7.CrashlyticsCore core = (s7.CrashlyticsCore) target;
                 Exception cause = (Exception) payload;
                 Map<String, String> map = Collections.EMPTY_MAP;
-                s7.l_2 controller = event.g;
+                s7.CrashlyticsController controller = core.controller;
                 Thread thread = Thread.currentThread();
                 controller.getClass();
 
                 long timestamp = System.currentTimeMillis();
-                s7.r_2 sessionCut = controller.n;
+                s7.SessionCut sessionCut = controller.sessionCut;
                 // Once the session is cut, non-fatal events are dropped without being written.
-                boolean hasCutSession = sessionCut != null && sessionCut.e.get();
+                boolean hasCutSession = sessionCut != null && sessionCut.cut.get();
                 if (hasCutSession) {
                     break;
                 }
 
                 // Whole seconds, truncated. For example, 12345678 ms becomes 12345 s.
                 long timestampSeconds = timestamp / 1000;
-                String currentSessionId = controller.e();
+                String currentSessionId = controller.getCurrentSessionId();
                 // Without an open session there is nowhere to persist the event, so it is logged
                 // and discarded.
                 if (currentSessionId == null) {
@@ -127,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 }
 
-                u7.c_2 sessionCutEvent = new u7.c_2(currentSessionId, timestampSeconds, map);
-                y7.c_2 reportPersistence = controller.m;
+                u7.EventMetadata eventMetadata = new u7.EventMetadata(currentSessionId, timestampSeconds, map);
+                y7.ReportPersistence reportPersistence = controller.reports;
                 reportPersistence.getClass();
                 String infoMsg = "Persisting non-fatal event for session ".concat(currentSessionId);
                 // The message is built but only logged when verbose
@@ -136,12 +136,12 @@ public final class DispatchRunnable implements Runnable {
                 if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", infoMsg, null);
                 }
-                reportPersistence.h(cause, thread, "error", sessionCutEvent, false);
+                reportPersistence.persistEvent(cause, thread, "error", eventMetadata, false);
                 break;
             }
 
             case 17: {
-                ((v9.g) target).D((w9.c_2) payload);
+                ((v9.g) target).send((w9.c_2) payload);
                 break;
             }
 
@@ -250,100 +250,100 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 3: {
-                t1.u_2 callback = (t1.u_2) target;
+                t1.SerialExecutor executor = (t1.SerialExecutor) target;
                 Runnable convertedCallback = (Runnable) payload;
-                // The finally block runs callback.a() even if the runnable throws. Case 15 does
+                // The finally block runs executor.scheduleNext() even if the runnable throws. Case 15 does
                 // the same with target and payload swapped.
                 try {
                     convertedCallback.run();
                 } finally {
-                    callback.a();
+                    executor.scheduleNext();
                 }
                 break;
             }
 
             case 4: {
-                g7.c0_2 taskAwaitEvent = (g7.c0_2) target;
-                ListenableFuture dagRunnableFuture = (ListenableFuture) payload;
+                g7.AwaitFuture awaitFuture = (g7.AwaitFuture) target;
+                ListenableFuture sourceFuture = (ListenableFuture) payload;
 
                 try {
-                    // A cancelled source cancels this task without interrupting it. G is cleared
+                    // A cancelled source cancels this task without interrupting it. The source field is cleared
                     // first.
-                    if (dagRunnableFuture.isCancelled()) {
-                        taskAwaitEvent.G = null;
-                        taskAwaitEvent.cancel(false);
+                    if (sourceFuture.isCancelled()) {
+                        awaitFuture.source = null;
+                        awaitFuture.cancel(false);
                     } else {
                         try {
                             // Declares the checked exception the callee may throw.
                             if (false) {
                                 throw (ExecutionException) null;
                             }
-                            m0_2.b(dagRunnableFuture);
+                            Futures.getDone(sourceFuture);
                         } catch (ExecutionException e) {
-                            taskAwaitEvent.s(e.getCause());
+                            awaitFuture.setException(e.getCause());
                         } catch (Throwable t) {
-                            taskAwaitEvent.s(t);
+                            awaitFuture.setException(t);
                         }
                     }
                 } finally {
-                    // r(null) runs on every path, including after cancel or failure.
-                    taskAwaitEvent.r(null);
+                    // set(null) runs on every path, including after cancel or failure.
+                    awaitFuture.set(null);
                 }
                 break;
             }
 
             case 5: {
-                g7.c0_2 awaitEvent = (g7.c0_2) target;
+                g7.AwaitFuture awaitFuture = (g7.AwaitFuture) target;
                 c7.b_2 reconnectCoroutine = (c7.b_2) payload;
-                awaitEvent.r(reconnectCoroutine);
+                awaitFuture.set(reconnectCoroutine);
                 break;
             }
 
             case 6: {
-                m7.o_2 bidirectionalQueue = (m7.o_2) target;
-                k8.b_2 qualifiedScope = (k8.b_2) payload;
+                m7.o_2 deferredProvider = (m7.o_2) target;
+                k8.Provider provider = (k8.Provider) payload;
 
-                // b still holding the sentinel d means nothing has been provided yet. A second
+                // delegate still holding the sentinel EMPTY_PROVIDER means nothing has been provided yet. A second
                 // call goes to the error path.
-                if (bidirectionalQueue.b != m7.o_2.d) {
+                if (deferredProvider.delegate != m7.o_2.EMPTY_PROVIDER) {
                     eb.c_2.l("provide() can be called only once.");
                 } else {
-                    k8.a_2 accessorsMonitor;
+                    k8.DeferredHandler handler;
                     // The swap happens under the lock, but the old value is notified outside it,
-                    // so b() runs without holding the monitor.
-                    synchronized (bidirectionalQueue) {
-                        accessorsMonitor = bidirectionalQueue.a;
-                        bidirectionalQueue.a = null;
-                        bidirectionalQueue.b = qualifiedScope;
+                    // so handle() runs without holding the monitor.
+                    synchronized (deferredProvider) {
+                        handler = deferredProvider.handler;
+                        deferredProvider.handler = null;
+                        deferredProvider.delegate = provider;
                     }
-                    accessorsMonitor.b(qualifiedScope);
+                    handler.handle(provider);
                 }
                 break;
             }
 
             case 7: {
-                m7.m_2 qualifiedScope = (m7.m_2) target;
-                k8.b_2 deferred = (k8.b_2) payload;
+                m7.m_2 lazySet = (m7.m_2) target;
+                k8.Provider deferred = (k8.Provider) payload;
 
                 // Under the lock: once b exists, the value is resolved and added at once. Before
                 // that, the deferred itself is queued in a.
-                synchronized (qualifiedScope) {
-                    if (qualifiedScope.b != null) {
-                        qualifiedScope.b.add(deferred.get());
+                synchronized (lazySet) {
+                    if (lazySet.b != null) {
+                        lazySet.b.add(deferred.get());
                     } else {
-                        qualifiedScope.a.add(deferred);
+                        lazySet.a.add(deferred);
                     }
                 }
                 break;
             }
 
             case 8: {
-                n7.a_2 deferred = (n7.a_2) target;
+                n7.a_2 settings = (n7.a_2) target;
                 Runnable callback = (Runnable) payload;
                 // Priority and thread policy are applied to the executing thread before the
                 // callback runs, and are not restored afterwards.
-                android.os.Process.setThreadPriority(deferred.c);
-                StrictMode.ThreadPolicy strictMode = deferred.d;
+                android.os.Process.setThreadPriority(settings.priority);
+                StrictMode.ThreadPolicy strictMode = settings.policy;
                 if (strictMode != null) {
                     StrictMode.setThreadPolicy(strictMode);
                 }
@@ -353,14 +353,14 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 Callable callable = (Callable) target;
-                s.g deferred = (n7.j_2) ((n7.h_2) payload).w;
+                SettableFuture deferred = (SettableFuture) ((n7.h_2) payload).future;
 
                 // The call's result or its Exception completes the deferred. An Error is not
                 // caught here.
                 try {
-                    deferred.k(callable.call());
+                    deferred.set(callable.call());
                 } catch (Exception e) {
-                    deferred.l(e);
+                    deferred.setException(e);
                 }
                 break;
             }
@@ -368,61 +368,61 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 JobService finishedListener = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) payload;
-                int jobId = JobInfoSchedulerService.v;
+                int jobId = JobInfoSchedulerService.lastJobId;
                 // false means the job is not rescheduled.
                 finishedListener.jobFinished(jobParameters, false);
                 break;
             }
 
             case 11: {
-                p2.d_2 scheduler = (p2.d_2) target;
-                w2.j_2 scheduledJob = (w2.j_2) payload;
+                p2.Processor processor = (p2.Processor) target;
+                w2.WorkId workId = (w2.WorkId) payload;
 
-                // Listeners are called while holding k. Because size is read once, listeners added
+                // Listeners are called while holding the lock. Because size is read once, listeners added
                 // during the loop are not called.
-                synchronized (scheduler.k) {
-                    ArrayList listeners = scheduler.j;
+                synchronized (processor.lock) {
+                    ArrayList listeners = processor.listeners;
                     int size = listeners.size();
                     int i = 0;
                     while (i < size) {
                         Object listener = listeners.get(i);
                         i++;
-                        ((p2.b_2) listener).b(scheduledJob, false);
+                        ((p2.ExecutionListener) listener).onExecuted(workId, false);
                     }
                 }
                 break;
             }
 
             case 13: {
-                s7.l_2 callback = (s7.l_2) target;
+                s7.CrashlyticsController controller = (s7.CrashlyticsController) target;
                 String reason = (String) payload;
-                callback.c(reason, Boolean.FALSE);
+                controller.setKey(reason, Boolean.FALSE);
                 break;
             }
 
             case 15: {
                 Runnable callback = (Runnable) target;
-                t1.u_2 convertedCallback = (t1.u_2) payload;
+                t1.SerialExecutor executor = (t1.SerialExecutor) payload;
 
                 try {
                     callback.run();
                 } finally {
-                    convertedCallback.a();
+                    executor.scheduleNext();
                 }
                 break;
             }
 
             default: {
-                z7.c_2 processingRequest = (z7.c_2) target;
+                z7.ReportQueue reportQueue = (z7.ReportQueue) target;
                 CountDownLatch deferred = (CountDownLatch) payload;
 
                 // An Exception here is swallowed so that countDown() still runs and a waiting
                 // thread is released. An Error would skip it.
                 try {
-                    fe transportContext = processingRequest.h;
-                    f3.c_2 priority = f3.c_2.HIGHEST;
-                    i3.i_2 request = ((i3.i_2) transportContext.w).b(priority);
-                    i3.p_2.a().d.c(request, 1);
+                    fe transport = reportQueue.transport;
+                    f3.Priority priority = f3.Priority.HIGHEST;
+                    i3.TransportContext context = ((i3.TransportContext) transport.w).withPriority(priority);
+                    i3.TransportRuntime.getInstance().uploader.upload(context, 1);
                 } catch (Exception ignored) {
                 }
                 deferred.countDown();

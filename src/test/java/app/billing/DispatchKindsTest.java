@@ -11,6 +11,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.internal.ads.up0;
 import com.google.android.gms.internal.measurement.fe;
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,25 +37,25 @@ public class DispatchKindsTest {
 
     @Test
     public void workRuntimeKinds() {
-        a0.i_2 starter = new a0.i_2(new k0.a_2());
-        p2.i_2 token = new p2.i_2("work");
+        a0.i_2 starter = new a0.i_2(new k0.WorkLauncher());
+        p2.StartStopToken token = new p2.StartStopToken("work");
         run(starter, 12, token);
-        assertArrayEquals(new Object[] {token, 3}, ((k0.a_2) starter.x).started.get(0));
+        assertArrayEquals(new Object[] {token, 3}, ((k0.WorkLauncher) starter.x).stopped.get(0));
 
-        x9.r_2 blocked = new x9.r_2(), met = new x9.r_2();
-        new DispatchRunnable(Arrays.asList(new t2.a_2(new t2.b_2("low", "battery"), blocked),
-                new t2.a_2(new t2.b_2("offline", "network"), met)), new u2.a_2("low")).run();
-        assertEquals("battery", ((s2.b_2) blocked.value).reason);
-        assertSame(s2.a_2.a, met.value);
+        x9.FlowCollector blocked = new x9.FlowCollector(), met = new x9.FlowCollector();
+        new DispatchRunnable(Arrays.asList(new t2.ConstraintFlow(new t2.Constraint("low", "battery"), blocked),
+                new t2.ConstraintFlow(new t2.Constraint("offline", "network"), met)), new u2.ConstraintTracker("low")).run();
+        assertEquals("battery", ((s2.ConstraintsNotMet) blocked.value).reason);
+        assertSame(s2.ConstraintsMet.INSTANCE, met.value);
 
-        p2.d_2 processor = new p2.d_2();
+        p2.Processor processor = new p2.Processor();
         List<Object> finished = new ArrayList<>();
-        processor.j.add((p2.b_2) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
-        w2.j_2 id = new w2.j_2("work");
+        processor.listeners.add((p2.ExecutionListener) (id, reschedule) -> finished.add(Arrays.asList(id, reschedule)));
+        w2.WorkId id = new w2.WorkId("work");
         run(processor, 11, id);
         assertEquals(Arrays.asList(Arrays.asList(id, false)), finished);
 
-        t1.u_2 serial = new t1.u_2();
+        t1.SerialExecutor serial = new t1.SerialExecutor();
         Runnable failing = () -> { throw new IllegalStateException(); };
         assertThrows(IllegalStateException.class, () -> run(serial, 3, failing));
         assertThrows(IllegalStateException.class, () -> run(failing, 15, serial));
@@ -63,54 +64,54 @@ public class DispatchKindsTest {
 
     @Test
     public void crashlyticsKinds() {
-        s7.l_2 controller = new s7.l_2();
+        s7.CrashlyticsController controller = new s7.CrashlyticsController();
         Exception cause = new Exception();
-        run(new s7.p_2(controller), 14, cause); // no session open: dropped
+        run(new s7.CrashlyticsCore(controller), 14, cause); // no session open: dropped
         controller.session = "s1";
-        run(new s7.p_2(controller), 14, cause);
-        controller.n = new s7.r_2();
-        controller.n.e.set(true);
-        run(new s7.p_2(controller), 14, cause); // session cut: dropped
-        assertEquals(1, controller.m.events.size());
-        assertSame(cause, controller.m.events.get(0)[0]);
-        assertEquals("s1", ((u7.c_2) controller.m.events.get(0)[3]).session);
+        run(new s7.CrashlyticsCore(controller), 14, cause);
+        controller.sessionCut = new s7.SessionCut();
+        controller.sessionCut.cut.set(true);
+        run(new s7.CrashlyticsCore(controller), 14, cause); // session cut: dropped
+        assertEquals(1, controller.reports.events.size());
+        assertSame(cause, controller.reports.events.get(0)[0]);
+        assertEquals("s1", ((u7.EventMetadata) controller.reports.events.get(0)[3]).session);
 
         run(controller, 13, "crash");
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
 
         CountDownLatch latch = new CountDownLatch(2);
-        run(new z7.c_2(new fe(new i3.i_2("cct", f3.c_2.DEFAULT))), 99, latch);
-        run(new z7.c_2(new fe(null)), 99, latch); // failure swallowed, latch still released
+        run(new z7.ReportQueue(new fe(new i3.TransportContext("cct", f3.Priority.DEFAULT))), 99, latch);
+        run(new z7.ReportQueue(new fe(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
-        List<Object[]> scheduled = i3.p_2.a().d.scheduled;
-        assertEquals(f3.c_2.HIGHEST, ((i3.i_2) scheduled.get(scheduled.size() - 1)[0]).priority);
+        List<Object[]> scheduled = i3.TransportRuntime.getInstance().uploader.scheduled;
+        assertEquals(f3.Priority.HIGHEST, ((i3.TransportContext) scheduled.get(scheduled.size() - 1)[0]).priority);
     }
 
     @Test
     public void futureKinds() throws Exception {
-        g7.c0_2 done = new g7.c0_2();
+        g7.AwaitFuture done = new g7.AwaitFuture();
         run(done, 4, Futures.immediateFuture("x"));
         assertTrue(done.isDone());
         assertNull(done.get());
-        g7.c0_2 failed = new g7.c0_2();
+        g7.AwaitFuture failed = new g7.AwaitFuture();
         new DispatchRunnable(failed, Futures.immediateFailedFuture(new IOException()), 0).run();
         ExecutionException e = assertThrows(ExecutionException.class, failed::get);
         assertTrue(e.getCause() instanceof IOException);
-        g7.c0_2 cancelled = new g7.c0_2();
-        cancelled.G = "source";
+        g7.AwaitFuture cancelled = new g7.AwaitFuture();
+        cancelled.source = "source";
         run(cancelled, 4, Futures.immediateCancelledFuture());
         assertTrue(cancelled.isCancelled());
-        assertNull(cancelled.G);
+        assertNull(cancelled.source);
 
-        g7.c0_2 reconnect = new g7.c0_2();
+        g7.AwaitFuture reconnect = new g7.AwaitFuture();
         c7.b_2 value = new c7.b_2();
         run(reconnect, 5, value);
         assertSame(value, reconnect.get());
 
-        n7.j_2 result = new n7.j_2();
+        SettableFuture result = SettableFuture.create();
         run((java.util.concurrent.Callable) () -> "v", 9, new n7.h_2(result));
         assertEquals("v", result.get());
-        n7.j_2 error = new n7.j_2();
+        SettableFuture error = SettableFuture.create();
         run((java.util.concurrent.Callable) () -> { throw new IOException(); }, 9, new n7.h_2(error));
         assertThrows(ExecutionException.class, error::get);
     }
@@ -119,10 +120,10 @@ public class DispatchKindsTest {
     public void providerKinds() {
         List<Object> handed = new ArrayList<>();
         m7.o_2 deferred = new m7.o_2(handed::add);
-        k8.b_2 provider = () -> "value";
+        k8.Provider provider = () -> "value";
         run(deferred, 6, provider);
         assertEquals(Arrays.asList(provider), handed);
-        assertSame(provider, deferred.b);
+        assertSame(provider, deferred.delegate);
         assertThrows(IllegalStateException.class, () -> run(deferred, 6, provider));
 
         m7.m_2 set = new m7.m_2();

@@ -4,17 +4,17 @@ package s7;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class l_2 {
+public class CrashlyticsController {
     public String session;
-    public r_2 n;
-    public final y7.c_2 m = new y7.c_2();
+    public SessionCut sessionCut;
+    public final y7.ReportPersistence reports = new y7.ReportPersistence();
     public final Map<String, Boolean> keys = new LinkedHashMap<>();
 
-    public String e() {
+    public String getCurrentSessionId() {
         return session;
     }
 
-    public void c(String key, Boolean value) {
+    public void setKey(String key, Boolean value) {
         keys.put(key, value);
     }
 }
