@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.alerts.AlertDatabaseHelper;
 import app.billing.AppLog;
@@ -35,15 +35,15 @@ import java.util.LinkedList;
  * Lists stored history records, newest first. The adapter tracks the map views it creates, and the
  * lifecycle methods below pass each event on to them.
  */
-public class HistoryFragment extends s_2 {
+public class HistoryFragment extends Fragment {
 
 	public HistoryAdapter adapter;
 	public ListView listView;
 	public View emptyView;
 
 	@Override
-	public final void I(View view, Bundle savedInstanceState) {
-		adapter = new HistoryAdapter(i());
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		adapter = new HistoryAdapter(getContext());
 		listView = view.findViewById(com.bloketech.lockwatch.R.id.list);
 		emptyView = view.findViewById(com.bloketech.lockwatch.R.id.historyEmpty);
 
@@ -51,14 +51,14 @@ public class HistoryFragment extends s_2 {
 	}
 
 	@Override
-	public final View x(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(com.bloketech.lockwatch.R.layout.history_fragment, container, false);
 	}
 
 	@Override
-	public final void C() {
+	public final void onPause() {
 		// Sends code 4 to each map that has a delegate. Map views stay tracked here, unlike in
-		// z().
+		// onDestroy().
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			final pz element = ((MapView) item).v;
@@ -79,11 +79,11 @@ public class HistoryFragment extends s_2 {
 				}
 			}
 		}
-		this.X = true;
+		super.onPause();
 	}
 
 	@Override
-	public final void z() {
+	public final void onDestroy() {
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
 			final pz element = ((MapView) item).v;
@@ -105,12 +105,12 @@ public class HistoryFragment extends s_2 {
 		// Cleared only after the loop, so every view gets the event first and later passes skip
 		// the released views.
 		mapViews.clear();
-		this.X = true;
+		super.onDestroy();
 	}
 
 	@Override
-	public final void E() {
-		this.X = true;
+	public final void onResume() {
+		super.onResume();
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
 			pz element = ((MapView) item).v;
@@ -120,7 +120,7 @@ public class HistoryFragment extends s_2 {
 
 		this.adapter.clear();
 		// Device-protected storage can be read before the user unlocks the device.
-		Context context = i().createDeviceProtectedStorageContext();
+		Context context = getContext().createDeviceProtectedStorageContext();
 
 		new AnalyticsHelper(context);
 		AppLog.log("DatabaseHelper", "Retrieving history records");
@@ -181,7 +181,7 @@ public class HistoryFragment extends s_2 {
 
 	@Override
 	public final void onLowMemory() {
-		this.X = true;
+		super.onLowMemory();
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			// Only maps with a delegate get code 6; nothing is queued for the others.
