@@ -4,7 +4,7 @@ package mapwrapper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.q_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import mapproxy.MapDelegateProxy;
 import mapproxy.SettingsDelegateProxy;
@@ -27,7 +27,7 @@ public final class MapHandle {
                         "com.google.android.gms.maps.internal.IUiSettingsDelegate", 5));
                 reply.recycle();
             } catch (RemoteException e) {
-                throw new q_2(10, e);
+                throw new RuntimeRemoteException(10, e);
             }
         }
         return settings;

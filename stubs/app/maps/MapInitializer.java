@@ -4,7 +4,7 @@ package app.maps;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.q_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.mapview.MapViewDelegate;
 import com.google.android.gms.internal.ads.pz;
@@ -35,7 +35,7 @@ public final class MapInitializer implements PendingOperation {
             }
             remote.k1(data, kind == 0 ? 2 : 3);
         } catch (RemoteException e) {
-            throw new q_2(10, e);
+            throw new RuntimeRemoteException(10, e);
         }
     }
 }

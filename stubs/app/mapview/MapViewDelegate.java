@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.history.MapBinding;
 import com.google.android.gms.internal.ads.zg;
@@ -28,7 +28,7 @@ public final class MapViewDelegate {
             data.writeStrongBinder(new MapReadyCallback((MapBinding) request));
             delegate.k1(data, 9);
         } catch (RemoteException e) {
-            throw new q_2(10, e);
+            throw new RuntimeRemoteException(10, e);
         }
     }
 }

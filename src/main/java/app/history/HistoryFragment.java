@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.q_2;
 import androidx.fragment.app.Fragment;
 
 import app.alerts.AlertDatabaseHelper;
@@ -26,6 +25,7 @@ import app.storage.PhotoStore;
 import com.google.android.gms.internal.ads.pz;
 import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,7 +70,7 @@ public class HistoryFragment extends Fragment {
 					remote.k1(remote.g1(), 4);
 				} catch (RemoteException e) {
 					// Wrapping the RemoteException ends the loop, so later maps get no event.
-					throw new q_2(10, e);
+					throw new RuntimeRemoteException(10, e);
 				}
 			} else {
 				// No delegate yet: drop queued operations at or above this state
@@ -93,7 +93,7 @@ public class HistoryFragment extends Fragment {
 					zg remote = (AdsRemoteObject) delegate.remote;
 					remote.k1(remote.g1(), 5);
 				} catch (RemoteException e) {
-					throw new q_2(10, e);
+					throw new RuntimeRemoteException(10, e);
 				}
 			} else {
 				// Drops every queued entry with state 1 or more from the tail.
@@ -191,7 +191,7 @@ public class HistoryFragment extends Fragment {
 					zg remote = (AdsRemoteObject) delegate.remote;
 					remote.k1(remote.g1(), 6);
 				} catch (RemoteException e) {
-					throw new q_2(10, e);
+					throw new RuntimeRemoteException(10, e);
 				}
 			}
 		}

@@ -10,14 +10,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
-
 import com.bloketech.lockwatch.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.data.HistoryRecord;
 import app.history.HistoryAdapter;
@@ -314,7 +313,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 mapDelegate.k1(parcel, 14);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             SettingsHandle settings = mapHandle.getSettings();
             try {
@@ -324,7 +323,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 settingsDelegate.k1(parcel, 18);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             SettingsHandle settingsAgain = mapHandle.getSettings();
             try {
@@ -334,7 +333,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 settingsDelegate.k1(parcel, 8);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             // Closer zoom for more precise fixes.
             Integer accuracy = record.accuracy;
@@ -361,7 +360,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 Validate.notNull(cameraUpdate);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             try {
                 Parcel parcel = mapDelegate.g1();
@@ -369,7 +368,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 mapDelegate.k1(parcel, 4);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             Integer ringAccuracy = record.accuracy;
             // The ring is drawn only for a positive accuracy, with its radius set to the accuracy
@@ -411,7 +410,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                     Validate.notNull(circleDelegate);
                 }
                 catch (RemoteException remoteException) {
-                    throw new q_2(10, remoteException);
+                    throw new RuntimeRemoteException(10, remoteException);
                 }
             }
             MarkerSettings marker = new MarkerSettings();
@@ -437,7 +436,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 result.recycle();
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
         }
         // The reply is written whether or not the tag matched, so the caller always sees success.
