@@ -143,7 +143,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 1:
                 try {
-                    androidx.activity.l_2.e((androidx.activity.l_2) target);
+                    ((androidx.activity.ComponentActivity) target).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed; any other IllegalStateException, even
                     // with slightly different text, is rethrown unchanged.
@@ -171,7 +171,7 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 4:
-                ((androidx.fragment.app.j0_2) target).y(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 break;
             case 5: {
                 Object newValue;

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.SimpleArrayMap;
@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e_2;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.x_2;
 import androidx.preference.Preference;
@@ -102,7 +101,7 @@ public class TaggedRunnableUiTest {
 
     @Test
     public void backPressFallbackFinishesTheActivity() {
-        l_2 activity = Robolectric.buildActivity(l_2.class).setup().get();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         run(1, activity);
         assertTrue(activity.isFinishing());
     }
@@ -129,7 +128,7 @@ public class TaggedRunnableUiTest {
         FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get()
                 .getSupportFragmentManager();
         manager.beginTransaction().add(new Fragment(), "t").commit();
-        run(4, new j0_2(manager));
+        run(4, manager);
         assertNotNull(manager.findFragmentByTag("t"));
     }
 
