@@ -19,6 +19,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceGroup;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.GracePeriodAccess;
 
 import com.google.android.gms.internal.ads.vh;
 import com.google.android.gms.internal.ads.x5_2;
@@ -186,9 +188,10 @@ public final class TaggedRunnable implements Runnable {
                 break;
             }
             case 6: {
-                androidx.viewpager2.adapter.d_2 adapter = (androidx.viewpager2.adapter.d_2) target;
-                adapter.k = false;
-                adapter.n();
+                FragmentStateAdapter adapter = (FragmentStateAdapter) target;
+                // The grace-period members have no public equivalent: reached in their own package.
+                GracePeriodAccess.setInGracePeriod(adapter, false);
+                GracePeriodAccess.gcFragments(adapter);
                 break;
             }
             case 7: {

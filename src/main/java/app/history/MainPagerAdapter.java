@@ -5,14 +5,14 @@ import com.bloketech.lockwatch.MainActivity;
 /**
  * Pager hosted by the main activity with a fixed page count.
  */
-public final class MainPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class MainPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 	public MainPagerAdapter(MainActivity activity) {
 		super(activity);
 	}
 
 	// Number of pages
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// Always three pages.
 		return 3;
 	}

@@ -35,7 +35,8 @@ import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.GracePeriodAccess;
 
 import app.actionbar.ActionBarMenuHost;
 import app.concurrent.DeferredTask;
@@ -144,10 +145,10 @@ public class TaggedRunnableUiTest {
     }
 
     @Test
-    public void gracePeriodEndsForFragmentAdapter() {
-        d_2 adapter = new d_2(Robolectric.buildActivity(FragmentActivity.class).setup().get()) {
+    public void gracePeriodEndsForFragmentAdapter() throws Exception {
+        FragmentStateAdapter adapter = new FragmentStateAdapter(Robolectric.buildActivity(FragmentActivity.class).setup().get()) {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return 0;
             }
 
@@ -156,9 +157,9 @@ public class TaggedRunnableUiTest {
                 return new Fragment();
             }
         };
-        adapter.k = true;
+        GracePeriodAccess.setInGracePeriod(adapter, true);
         run(6, adapter);
-        assertFalse(adapter.k);
+        assertFalse((Boolean) field(FragmentStateAdapter.class, adapter, "mIsInGracePeriod"));
     }
 
     @Test
