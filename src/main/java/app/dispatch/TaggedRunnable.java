@@ -18,6 +18,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DismissibleDialogFragment;
+import androidx.fragment.app.ExitAnimationEnd;
+import androidx.lifecycle.PendingLiveData;
 import androidx.preference.PreferenceGroup;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.GracePeriodAccess;
@@ -162,13 +165,13 @@ public final class TaggedRunnable implements Runnable {
                 }
                 break;
             case 2: {
-                androidx.fragment.app.e_2 outer = (androidx.fragment.app.e_2) target;
+                ExitAnimationEnd outer = (ExitAnimationEnd) target;
                 outer.b.endViewTransition(outer.c);
                 outer.d.d();
                 break;
             }
             case 3: {
-                androidx.fragment.app.m_2 dialogFragment = (androidx.fragment.app.m_2) target;
+                DismissibleDialogFragment dialogFragment = (DismissibleDialogFragment) target;
                 dialogFragment.q0.onDismiss(dialogFragment.y0);
                 break;
             }
@@ -180,11 +183,11 @@ public final class TaggedRunnable implements Runnable {
                 // The pending value is taken and reset under the lock so a concurrent writer
                 // cannot have its value lost between read and reset; delivery happens after the
                 // lock is released.
-                synchronized (((androidx.lifecycle.x_2) target).a) {
-                    newValue = ((androidx.lifecycle.x_2) target).f;
-                    ((androidx.lifecycle.x_2) target).f = androidx.lifecycle.x_2.k;
+                synchronized (((PendingLiveData) target).a) {
+                    newValue = ((PendingLiveData) target).f;
+                    ((PendingLiveData) target).f = PendingLiveData.k;
                 }
-                ((androidx.lifecycle.x_2) target).f(newValue);
+                ((PendingLiveData) target).f(newValue);
                 break;
             }
             case 6: {

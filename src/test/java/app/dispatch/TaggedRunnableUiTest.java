@@ -23,12 +23,12 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.SimpleArrayMap;
+import androidx.fragment.app.DismissibleDialogFragment;
+import androidx.fragment.app.ExitAnimationEnd;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.PendingLiveData;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceGroupAdapter;
@@ -115,11 +115,11 @@ public class TaggedRunnableUiTest {
         container.startViewTransition(view);
         container.removeView(view);
         boolean[] done = new boolean[1];
-        run(2, new e_2(container, view, () -> done[0] = true));
+        run(2, new ExitAnimationEnd(container, view, () -> done[0] = true));
         assertNull(view.getParent());
         assertTrue(done[0]);
 
-        m_2 dialogFragment = new m_2();
+        DismissibleDialogFragment dialogFragment = new DismissibleDialogFragment();
         Object[] dismissed = new Object[1];
         dialogFragment.q0 = d -> dismissed[0] = d;
         dialogFragment.y0 = new Dialog(context);
@@ -135,13 +135,13 @@ public class TaggedRunnableUiTest {
 
     @Test
     public void postedLiveDataValueIsDeliveredAndReset() {
-        x_2 data = new x_2();
+        PendingLiveData data = new PendingLiveData();
         List<Object> seen = new ArrayList<>();
         data.observeForever(seen::add);
         data.f = "v";
         run(5, data);
         assertEquals(List.of("v"), seen);
-        assertSame(x_2.k, data.f);
+        assertSame(PendingLiveData.k, data.f);
     }
 
     @Test

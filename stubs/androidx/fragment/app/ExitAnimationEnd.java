@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class e_2 {
+public final class ExitAnimationEnd {
     public interface D {
         void d();
     }
@@ -13,7 +13,7 @@ public final class e_2 {
     public final View c;
     public final D d;
 
-    public e_2(ViewGroup b, View c, D d) {
+    public ExitAnimationEnd(ViewGroup b, View c, D d) {
         this.b = b;
         this.c = c;
         this.d = d;

@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public class m_2 extends DialogFragment {
+public class DismissibleDialogFragment extends DialogFragment {
     public DialogInterface.OnDismissListener q0 = this;
     public Dialog y0;
 }

@@ -1,7 +1,7 @@
 // Stands in for the shrunk name of AndroidX's LiveData: a is its lock, f its posted value, k "not set".
 package androidx.lifecycle;
 
-public class x_2 extends MutableLiveData<Object> {
+public class PendingLiveData extends MutableLiveData<Object> {
     public static final Object k = new Object();
 
     public final Object a = new Object();
