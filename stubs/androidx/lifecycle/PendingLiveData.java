@@ -1,13 +1,9 @@
-// Stands in for the shrunk name of AndroidX's LiveData: a is its lock, f its posted value, k "not set".
+// Stands in for AndroidX's LiveData with the package-private members its posted-value task reads: dataLock is its lock, pendingData its posted value, NOT_SET "not set".
 package androidx.lifecycle;
 
 public class PendingLiveData extends MutableLiveData<Object> {
-    public static final Object k = new Object();
+    public static final Object NOT_SET = new Object();
 
-    public final Object a = new Object();
-    public volatile Object f = k;
-
-    public void f(Object value) {
-        setValue(value);
-    }
+    public final Object dataLock = new Object();
+    public volatile Object pendingData = NOT_SET;
 }

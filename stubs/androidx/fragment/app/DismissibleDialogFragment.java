@@ -1,10 +1,10 @@
-// Stands in for the shrunk name of AndroidX's DialogFragment: q0 is its dismiss listener, y0 its dialog.
+// Stands in for AndroidX's DialogFragment with the private members its dismiss task reads: its dismiss listener and its dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 
 public class DismissibleDialogFragment extends DialogFragment {
-    public DialogInterface.OnDismissListener q0 = this;
-    public Dialog y0;
+    public DialogInterface.OnDismissListener onDismissListener = this;
+    public Dialog dialog;
 }

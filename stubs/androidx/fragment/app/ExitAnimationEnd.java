@@ -1,21 +1,21 @@
-// Stands in for the shrunk end of a fragment view's exit animation: container b, view c, callback d.
+// Stands in for the end of a fragment view's exit animation: its container, view and completion callback.
 package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 public final class ExitAnimationEnd {
-    public interface D {
-        void d();
+    public interface Callback {
+        void onComplete();
     }
 
-    public final ViewGroup b;
-    public final View c;
-    public final D d;
+    public final ViewGroup container;
+    public final View view;
+    public final Callback callback;
 
-    public ExitAnimationEnd(ViewGroup b, View c, D d) {
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public ExitAnimationEnd(ViewGroup container, View view, Callback callback) {
+        this.container = container;
+        this.view = view;
+        this.callback = callback;
     }
 }

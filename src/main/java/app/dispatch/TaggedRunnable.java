@@ -166,13 +166,13 @@ public final class TaggedRunnable implements Runnable {
                 break;
             case 2: {
                 ExitAnimationEnd outer = (ExitAnimationEnd) target;
-                outer.b.endViewTransition(outer.c);
-                outer.d.d();
+                outer.container.endViewTransition(outer.view);
+                outer.callback.onComplete();
                 break;
             }
             case 3: {
                 DismissibleDialogFragment dialogFragment = (DismissibleDialogFragment) target;
-                dialogFragment.q0.onDismiss(dialogFragment.y0);
+                dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
                 break;
             }
             case 4:
@@ -183,11 +183,11 @@ public final class TaggedRunnable implements Runnable {
                 // The pending value is taken and reset under the lock so a concurrent writer
                 // cannot have its value lost between read and reset; delivery happens after the
                 // lock is released.
-                synchronized (((PendingLiveData) target).a) {
-                    newValue = ((PendingLiveData) target).f;
-                    ((PendingLiveData) target).f = PendingLiveData.k;
+                synchronized (((PendingLiveData) target).dataLock) {
+                    newValue = ((PendingLiveData) target).pendingData;
+                    ((PendingLiveData) target).pendingData = PendingLiveData.NOT_SET;
                 }
-                ((PendingLiveData) target).f(newValue);
+                ((PendingLiveData) target).setValue(newValue);
                 break;
             }
             case 6: {

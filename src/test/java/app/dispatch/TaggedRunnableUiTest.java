@@ -121,10 +121,10 @@ public class TaggedRunnableUiTest {
 
         DismissibleDialogFragment dialogFragment = new DismissibleDialogFragment();
         Object[] dismissed = new Object[1];
-        dialogFragment.q0 = d -> dismissed[0] = d;
-        dialogFragment.y0 = new Dialog(context);
+        dialogFragment.onDismissListener = d -> dismissed[0] = d;
+        dialogFragment.dialog = new Dialog(context);
         run(3, dialogFragment);
-        assertSame(dialogFragment.y0, dismissed[0]);
+        assertSame(dialogFragment.dialog, dismissed[0]);
 
         FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get()
                 .getSupportFragmentManager();
@@ -138,10 +138,10 @@ public class TaggedRunnableUiTest {
         PendingLiveData data = new PendingLiveData();
         List<Object> seen = new ArrayList<>();
         data.observeForever(seen::add);
-        data.f = "v";
+        data.pendingData = "v";
         run(5, data);
         assertEquals(List.of("v"), seen);
-        assertSame(PendingLiveData.k, data.f);
+        assertSame(PendingLiveData.NOT_SET, data.pendingData);
     }
 
     @Test
