@@ -2,6 +2,10 @@
 package androidx.viewpager2.adapter;
 
 public final class GracePeriodAccess {
+    public static boolean isInGracePeriod(FragmentStateAdapter adapter) {
+        return adapter.mIsInGracePeriod;
+    }
+
     public static void setInGracePeriod(FragmentStateAdapter adapter, boolean inGracePeriod) {
         adapter.mIsInGracePeriod = inGracePeriod;
     }

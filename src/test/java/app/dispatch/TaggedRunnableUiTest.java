@@ -145,7 +145,7 @@ public class TaggedRunnableUiTest {
     }
 
     @Test
-    public void gracePeriodEndsForFragmentAdapter() throws Exception {
+    public void gracePeriodEndsForFragmentAdapter() {
         FragmentStateAdapter adapter = new FragmentStateAdapter(Robolectric.buildActivity(FragmentActivity.class).setup().get()) {
             @Override
             public int getItemCount() {
@@ -159,7 +159,7 @@ public class TaggedRunnableUiTest {
         };
         GracePeriodAccess.setInGracePeriod(adapter, true);
         run(6, adapter);
-        assertFalse((Boolean) field(FragmentStateAdapter.class, adapter, "mIsInGracePeriod"));
+        assertFalse(GracePeriodAccess.isInGracePeriod(adapter));
     }
 
     @Test
