@@ -11,6 +11,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.core.provider.FontsContractCompat;
+
 import app.alerts.CameraHelper;
 
 import com.bloketech.lockwatch.PaywallActivity;
@@ -243,9 +245,9 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 2: {
-                e0.b_2 requestCallback = (e0.b_2) target;
+                FontsContractCompat.FontRequestCallback requestCallback = (FontsContractCompat.FontRequestCallback) target;
                 Typeface typeface = (Typeface) payload;
-                requestCallback.i(typeface);
+                requestCallback.onTypefaceRetrieved(typeface);
                 break;
             }
 

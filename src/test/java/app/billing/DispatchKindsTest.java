@@ -140,9 +140,14 @@ public class DispatchKindsTest {
         assertTrue(ran[0]);
         assertEquals(10, Process.getThreadPriority(Process.myTid()));
 
-        e0.b_2 fontCallback = new e0.b_2();
-        run(fontCallback, 2, Typeface.MONOSPACE);
-        assertSame(Typeface.MONOSPACE, fontCallback.typeface);
+        Typeface[] retrieved = new Typeface[1];
+        run(new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
+            @Override
+            public void onTypefaceRetrieved(Typeface typeface) {
+                retrieved[0] = typeface;
+            }
+        }, 2, Typeface.MONOSPACE);
+        assertSame(Typeface.MONOSPACE, retrieved[0]);
 
         v9.g channel = new v9.g();
         w9.c_2 element = new w9.c_2();
