@@ -1,27 +1,28 @@
 package app.history;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
 
 import app.dialog.AlertDialogBuilder;
-import app.preference.EditTextDialogFragment;
 import app.dialog.DialogParams;
 
-public class EditTextPreferenceDialog extends EditTextDialogFragment {
+public class EditTextPreferenceDialog extends EditTextPreferenceDialogFragmentCompat {
 
 	@Override
-	public final Dialog S() {
-		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
 		CharSequence title = this.getPreference().getDialogTitle();
 		DialogParams params = (DialogParams) builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);
 		builder.setNegativeButton(this.getPreference().getNegativeButtonText(), this);
-		this.M();
-		View contentView = this.onCreateDialogView();
+		this.requireContext();
+		View contentView = this.onCreateDialogView(requireContext());
 		// A custom content view takes the place of the preference message.
 		if (contentView != null) {
 			this.onBindDialogView(contentView);
@@ -36,9 +37,9 @@ public class EditTextPreferenceDialog extends EditTextDialogFragment {
 	@Override
 	public final void onDialogClosed(boolean positiveResult) {
 		super.onDialogClosed(positiveResult);
-		// Only acts when the fragment from n(true) is a GeneralFragment and the key is
+		// Only acts when the target fragment is a GeneralFragment and the key is
 		// "emailAddress".
-		Fragment parentFragment = n(true);
+		Fragment parentFragment = getTargetFragment();
 		if (parentFragment instanceof GeneralFragment) {
 			GeneralFragment defaultFragment = (GeneralFragment)parentFragment;
 

@@ -183,7 +183,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             Bundle args = new Bundle(1);
             args.putString("key", key);
             dialogFragment.setArguments(args);
-            dialogFragment.setTargetFragment(this);
+            dialogFragment.setTargetFragment(this, 0);
             dialogFragment.show(getParentFragmentManager(), "MaterialListPreferenceDialog");
         } else if (preference instanceof EditTextPreference
                 && "emailAddress".equals(preference.getKey())) {
@@ -213,7 +213,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
             Bundle args = new Bundle(1);
             args.putString("key", key);
             dialogFragment.setArguments(args);
-            dialogFragment.setTargetFragment(this);
+            dialogFragment.setTargetFragment(this, 0);
             dialogFragment.show(getParentFragmentManager(), "MaterialEditTextPreferenceDialog");
         } else {
             super.onDisplayPreferenceDialog(preference);
@@ -828,7 +828,7 @@ public class GeneralFragment extends BasePreferenceFragment implements
         Bundle args = new Bundle(1);
         args.putString("key", "emailAddress");
         dialogFragment.setArguments(args);
-        dialogFragment.setTargetFragment(this);
+        dialogFragment.setTargetFragment(this, 0);
         dialogFragment.show(getParentFragmentManager(), "MaterialEditTextPreferenceDialog");
     }
 

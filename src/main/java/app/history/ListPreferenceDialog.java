@@ -1,25 +1,27 @@
 package app.history;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.preference.ListPreferenceDialogFragmentCompat;
+
 import app.dialog.AlertDialogBuilder;
-import app.preference.ListDialogFragment;
 import app.dialog.DialogParams;
 
-public class ListPreferenceDialog extends ListDialogFragment {
+public class ListPreferenceDialog extends ListPreferenceDialogFragmentCompat {
 
 	@Override
-	public final Dialog S() {
-		AlertDialogBuilder builder = new AlertDialogBuilder(this.M());
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
 		CharSequence title = this.getPreference().getDialogTitle();
 		DialogParams params = (DialogParams) builder.params;
 		params.title = title;
 		params.icon = this.getPreference().getDialogIcon();
 		builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);
 		builder.setNegativeButton(this.getPreference().getNegativeButtonText(), this);
-		this.M();
-		View contentView = this.onCreateDialogView();
+		this.requireContext();
+		View contentView = this.onCreateDialogView(requireContext());
 		if (contentView != null) {
 			this.onBindDialogView(contentView);
 			params.view = contentView;
