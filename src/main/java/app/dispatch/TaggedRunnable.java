@@ -18,7 +18,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DismissibleDialogFragment;
+import androidx.fragment.app.ExitAnimationEnd;
+import androidx.lifecycle.PendingLiveData;
 import androidx.preference.PreferenceGroup;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.GracePeriodAccess;
 
 import com.google.android.gms.internal.ads.vh;
 import com.google.android.gms.internal.ads.x5_2;
@@ -143,7 +148,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 1:
                 try {
-                    androidx.activity.l_2.e((androidx.activity.l_2) target);
+                    ((androidx.activity.ComponentActivity) target).onBackPressed();
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed; any other IllegalStateException, even
                     // with slightly different text, is rethrown unchanged.
@@ -160,35 +165,36 @@ public final class TaggedRunnable implements Runnable {
                 }
                 break;
             case 2: {
-                androidx.fragment.app.e_2 outer = (androidx.fragment.app.e_2) target;
-                outer.b.endViewTransition(outer.c);
-                outer.d.d();
+                ExitAnimationEnd outer = (ExitAnimationEnd) target;
+                outer.container.endViewTransition(outer.view);
+                outer.callback.onComplete();
                 break;
             }
             case 3: {
-                androidx.fragment.app.m_2 dialogFragment = (androidx.fragment.app.m_2) target;
-                dialogFragment.q0.onDismiss(dialogFragment.y0);
+                DismissibleDialogFragment dialogFragment = (DismissibleDialogFragment) target;
+                dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
                 break;
             }
             case 4:
-                ((androidx.fragment.app.j0_2) target).y(true);
+                ((androidx.fragment.app.FragmentManager) target).executePendingTransactions();
                 break;
             case 5: {
                 Object newValue;
                 // The pending value is taken and reset under the lock so a concurrent writer
                 // cannot have its value lost between read and reset; delivery happens after the
                 // lock is released.
-                synchronized (((androidx.lifecycle.x_2) target).a) {
-                    newValue = ((androidx.lifecycle.x_2) target).f;
-                    ((androidx.lifecycle.x_2) target).f = androidx.lifecycle.x_2.k;
+                synchronized (((PendingLiveData) target).dataLock) {
+                    newValue = ((PendingLiveData) target).pendingData;
+                    ((PendingLiveData) target).pendingData = PendingLiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.x_2) target).f(newValue);
+                ((PendingLiveData) target).setValue(newValue);
                 break;
             }
             case 6: {
-                androidx.viewpager2.adapter.d_2 adapter = (androidx.viewpager2.adapter.d_2) target;
-                adapter.k = false;
-                adapter.n();
+                FragmentStateAdapter adapter = (FragmentStateAdapter) target;
+                // The grace-period members have no public equivalent: reached in their own package.
+                GracePeriodAccess.setInGracePeriod(adapter, false);
+                GracePeriodAccess.gcFragments(adapter);
                 break;
             }
             case 7: {

@@ -11,14 +11,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
-
 import com.bloketech.lockwatch.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zg;
 import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.data.HistoryRecord;
 import app.history.HistoryAdapter;
@@ -315,7 +314,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 mapDelegate.k1(parcel, 14);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             SettingsHandle settings = mapHandle.getSettings();
             try {
@@ -325,7 +324,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 settingsDelegate.k1(parcel, 18);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             SettingsHandle settingsAgain = mapHandle.getSettings();
             try {
@@ -335,7 +334,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 settingsDelegate.k1(parcel, 8);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             // Closer zoom for more precise fixes.
             Integer accuracy = record.accuracy;
@@ -362,7 +361,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 Validate.notNull(cameraUpdate);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             try {
                 Parcel parcel = mapDelegate.g1();
@@ -370,7 +369,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 mapDelegate.k1(parcel, 4);
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
             Integer ringAccuracy = record.accuracy;
             // The ring is drawn only for a positive accuracy, with its radius set to the accuracy
@@ -412,7 +411,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                     Validate.notNull(circleDelegate);
                 }
                 catch (RemoteException remoteException) {
-                    throw new q_2(10, remoteException);
+                    throw new RuntimeRemoteException(10, remoteException);
                 }
             }
             MarkerSettings marker = new MarkerSettings();
@@ -438,7 +437,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 result.recycle();
             }
             catch (RemoteException remoteException) {
-                throw new q_2(10, remoteException);
+                throw new RuntimeRemoteException(10, remoteException);
             }
         }
         // The reply is written whether or not the tag matched, so the caller always sees success.

@@ -19,24 +19,24 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
-import androidx.activity.l_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.SimpleArrayMap;
+import androidx.fragment.app.DismissibleDialogFragment;
+import androidx.fragment.app.ExitAnimationEnd;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.PendingLiveData;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.GracePeriodAccess;
 
 import app.actionbar.ActionBarMenuHost;
 import app.concurrent.DeferredTask;
@@ -102,7 +102,7 @@ public class TaggedRunnableUiTest {
 
     @Test
     public void backPressFallbackFinishesTheActivity() {
-        l_2 activity = Robolectric.buildActivity(l_2.class).setup().get();
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         run(1, activity);
         assertTrue(activity.isFinishing());
     }
@@ -115,40 +115,40 @@ public class TaggedRunnableUiTest {
         container.startViewTransition(view);
         container.removeView(view);
         boolean[] done = new boolean[1];
-        run(2, new e_2(container, view, () -> done[0] = true));
+        run(2, new ExitAnimationEnd(container, view, () -> done[0] = true));
         assertNull(view.getParent());
         assertTrue(done[0]);
 
-        m_2 dialogFragment = new m_2();
+        DismissibleDialogFragment dialogFragment = new DismissibleDialogFragment();
         Object[] dismissed = new Object[1];
-        dialogFragment.q0 = d -> dismissed[0] = d;
-        dialogFragment.y0 = new Dialog(context);
+        dialogFragment.onDismissListener = d -> dismissed[0] = d;
+        dialogFragment.dialog = new Dialog(context);
         run(3, dialogFragment);
-        assertSame(dialogFragment.y0, dismissed[0]);
+        assertSame(dialogFragment.dialog, dismissed[0]);
 
         FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get()
                 .getSupportFragmentManager();
         manager.beginTransaction().add(new Fragment(), "t").commit();
-        run(4, new j0_2(manager));
+        run(4, manager);
         assertNotNull(manager.findFragmentByTag("t"));
     }
 
     @Test
     public void postedLiveDataValueIsDeliveredAndReset() {
-        x_2 data = new x_2();
+        PendingLiveData data = new PendingLiveData();
         List<Object> seen = new ArrayList<>();
         data.observeForever(seen::add);
-        data.f = "v";
+        data.pendingData = "v";
         run(5, data);
         assertEquals(List.of("v"), seen);
-        assertSame(x_2.k, data.f);
+        assertSame(PendingLiveData.NOT_SET, data.pendingData);
     }
 
     @Test
     public void gracePeriodEndsForFragmentAdapter() {
-        d_2 adapter = new d_2(Robolectric.buildActivity(FragmentActivity.class).setup().get()) {
+        FragmentStateAdapter adapter = new FragmentStateAdapter(Robolectric.buildActivity(FragmentActivity.class).setup().get()) {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return 0;
             }
 
@@ -157,9 +157,9 @@ public class TaggedRunnableUiTest {
                 return new Fragment();
             }
         };
-        adapter.k = true;
+        GracePeriodAccess.setInGracePeriod(adapter, true);
         run(6, adapter);
-        assertFalse(adapter.k);
+        assertFalse(GracePeriodAccess.isInGracePeriod(adapter));
     }
 
     @Test
