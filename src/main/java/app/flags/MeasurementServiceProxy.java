@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.zg;
-import com.google.android.gms.internal.measurement.l5_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
+import com.google.android.gms.internal.measurement.Codecs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Each method packs its arguments in a fixed order and sends them under a fixed transaction code.
  * The code and the order must match what the service side reads.
  */
-public final class MeasurementServiceProxy extends zg implements MeasurementService {
+public final class MeasurementServiceProxy extends BaseProxy implements MeasurementService {
     public MeasurementServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);
     }
@@ -24,8 +24,8 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
         Parcel data = g1();
         data.writeString(first);
         data.writeString(second);
-        l5_2.b(data, appMetadata);
-        Parcel reply = n0(data, 16);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactForReply(data, 16);
         ArrayList list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
         return list;
@@ -34,8 +34,8 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final String getAppInstanceId(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
-        Parcel reply = n0(data, 11);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactForReply(data, 11);
         String value = reply.readString();
         reply.recycle();
         return value;
@@ -50,7 +50,7 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
         data.writeString(null);
         data.writeString(second);
         data.writeString(third);
-        Parcel reply = n0(data, 17);
+        Parcel reply = transactForReply(data, 17);
         ArrayList list = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
         reply.recycle();
         return list;
@@ -66,9 +66,9 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
         data.writeString(null);
         data.writeString(second);
         data.writeString(third);
-        ClassLoader loader = l5_2.a;
+        ClassLoader loader = Codecs.CLASS_LOADER;
         data.writeInt(flag ? 1 : 0);
-        Parcel reply = n0(data, 15);
+        Parcel reply = transactForReply(data, 15);
         ArrayList list = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
         return list;
@@ -77,23 +77,23 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, conditionalUserProperty);
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, conditionalUserProperty);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 12);
     }
 
     @Override
     public final void resetAnalyticsData(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 25);
     }
 
     @Override
     public final void logBundle(Bundle bundle, AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, bundle);
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, bundle);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 19);
     }
 
@@ -102,10 +102,10 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
         Parcel data = g1();
         data.writeString(first);
         data.writeString(second);
-        ClassLoader loader = l5_2.a;
+        ClassLoader loader = Codecs.CLASS_LOADER;
         data.writeInt(flag ? 1 : 0);
-        l5_2.b(data, appMetadata);
-        Parcel reply = n0(data, 14);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactForReply(data, 14);
         ArrayList list = reply.createTypedArrayList(UserAttributeParcel.CREATOR);
         reply.recycle();
         return list;
@@ -114,9 +114,9 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final byte[] performAction(String first, EventParcel eventParcel) {
         Parcel data = g1();
-        l5_2.b(data, eventParcel);
+        Codecs.writeParcelable(data, eventParcel);
         data.writeString(first);
-        Parcel reply = n0(data, 9);
+        Parcel reply = transactForReply(data, 9);
         byte[] bytes = reply.createByteArray();
         reply.recycle();
         return bytes;
@@ -125,16 +125,16 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final void retrieveSessionId(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 6);
     }
 
     @Override
     public final AppInstanceInfo getAppInstanceInfo(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
-        Parcel reply = n0(data, 21);
-        AppInstanceInfo appInstanceInfo = (AppInstanceInfo) l5_2.a(reply, AppInstanceInfo.CREATOR);
+        Codecs.writeParcelable(data, appMetadata);
+        Parcel reply = transactForReply(data, 21);
+        AppInstanceInfo appInstanceInfo = (AppInstanceInfo) Codecs.createParcelable(reply, AppInstanceInfo.CREATOR);
         reply.recycle();
         return appInstanceInfo;
     }
@@ -142,7 +142,7 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final void disconnectConsent(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 20);
     }
 
@@ -163,70 +163,70 @@ public final class MeasurementServiceProxy extends zg implements MeasurementServ
     @Override
     public final void resetDataFlags(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 26);
     }
 
     @Override
     public final void initializeWithConsent(AppMetadata appMetadata, Bundle bundle, ResultCallback resultCallback) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
-        l5_2.b(data, bundle);
-        l5_2.c(data, resultCallback);
+        Codecs.writeParcelable(data, appMetadata);
+        Codecs.writeParcelable(data, bundle);
+        Codecs.writeStrongBinder(data, resultCallback);
         k1(data, 31);
     }
 
     @Override
     public final void setAnalyticsCollectionEnabled(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 4);
     }
 
     @Override
     public final void setUserPropertyInternal(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, userAttributeParcel);
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, userAttributeParcel);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 2);
     }
 
     @Override
     public final void logEventInternal(EventParcel eventParcel, AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, eventParcel);
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, eventParcel);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 1);
     }
 
     @Override
     public final void setSessionTimeout(AppMetadata appMetadata, TimeRangeParcel timeRangeParcel) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
-        l5_2.b(data, timeRangeParcel);
+        Codecs.writeParcelable(data, appMetadata);
+        Codecs.writeParcelable(data, timeRangeParcel);
         k1(data, 30);
     }
 
     @Override
     public final void registerEventListener(AppMetadata appMetadata, ConsentSettings consentSettings, EventListener eventListener) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
-        l5_2.b(data, consentSettings);
-        l5_2.c(data, eventListener);
+        Codecs.writeParcelable(data, appMetadata);
+        Codecs.writeParcelable(data, consentSettings);
+        Codecs.writeStrongBinder(data, eventListener);
         k1(data, 29);
     }
 
     @Override
     public final void clearMeasurementData(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 18);
     }
 
     @Override
     public final void getGmpAppId(AppMetadata appMetadata) {
         Parcel data = g1();
-        l5_2.b(data, appMetadata);
+        Codecs.writeParcelable(data, appMetadata);
         k1(data, 27);
     }
 }

@@ -7,18 +7,18 @@ import android.os.Parcelable;
 
 import parcels.ParcelCodec;
 
-public final class l5_2 {
-    public static final ClassLoader a = l5_2.class.getClassLoader();
+public final class Codecs {
+    public static final ClassLoader CLASS_LOADER = Codecs.class.getClassLoader();
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable createParcelable(Parcel parcel, Parcelable.Creator creator) {
         return (Parcelable) ParcelCodec.read(parcel, creator);
     }
 
-    public static void b(Parcel parcel, Parcelable value) {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         ParcelCodec.write(parcel, value);
     }
 
-    public static void c(Parcel parcel, IInterface value) {
+    public static void writeStrongBinder(Parcel parcel, IInterface value) {
         ParcelCodec.writeBinder(parcel, value);
     }
 }

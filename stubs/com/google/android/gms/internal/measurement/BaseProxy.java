@@ -6,22 +6,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class zg extends com.google.android.gms.internal.ads.zg {
-    public zg(IBinder remote, String descriptor, int unused) {
+public class BaseProxy extends com.google.android.gms.internal.ads.zg {
+    public BaseProxy(IBinder remote, String descriptor, int unused) {
         super(remote, descriptor, unused);
     }
 
-    public final Parcel n0(Parcel data, int code) {
+    public final Parcel transactForReply(Parcel data, int code) {
         try {
             return Y(data, code);
         } catch (RemoteException e) {
-            throw zg.<RuntimeException>rethrow(e);
+            throw BaseProxy.<RuntimeException>rethrow(e);
         }
     }
 
     @Override
     public final void k1(Parcel data, int code) {
-        n0(data, code).recycle();
+        transactForReply(data, code).recycle();
     }
 
     @SuppressWarnings("unchecked")
