@@ -2,9 +2,9 @@ package app.flags;
 
 import app.config.ConfigSource;
 
+import com.google.android.gms.internal.measurement.ValueHolder;
 import com.google.android.gms.internal.measurement.bc;
 import com.google.android.gms.internal.measurement.g5_2;
-import com.google.android.gms.internal.measurement.p5;
 import com.google.android.gms.internal.measurement.s4_2;
 import com.google.android.gms.internal.measurement.t4_2;
 import com.google.android.gms.internal.measurement.yb;
@@ -79,7 +79,7 @@ public final class FlagSupplier implements ValueSupplier {
           AtomicReferenceArray cache = (AtomicReferenceArray) factory.w;
           bc flag = (bc) cache.get(2);
           if (flag == null) {
-            ConfigSource source = (ConfigSource) ((p5) factory.x).w;
+            ConfigSource source = (ConfigSource) ((ValueHolder) factory.x).w;
             // A fresh flag is built only when the slot is empty, and it is bound to the source
             // held by the factory.
             flag = new yb("measurement.test.double_flag", source);

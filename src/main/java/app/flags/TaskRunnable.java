@@ -70,18 +70,18 @@ import com.google.android.gms.internal.ads.b3_2;
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.k3_2;
 import com.google.android.gms.internal.ads.ut;
-import com.google.android.gms.internal.measurement.cd;
-import com.google.android.gms.internal.measurement.fc;
+import com.google.android.gms.internal.measurement.CacheEntry;
+import com.google.android.gms.internal.measurement.CachedValue;
+import com.google.android.gms.internal.measurement.ExtensionRegistryLite;
+import com.google.android.gms.internal.measurement.InvalidProtocolBufferException;
+import com.google.android.gms.internal.measurement.InvalidationListener;
+import com.google.android.gms.internal.measurement.InvalidationListeners;
+import com.google.android.gms.internal.measurement.InvalidationMessage;
+import com.google.android.gms.internal.measurement.InvalidationNotifier;
+import com.google.android.gms.internal.measurement.ValueCache;
+import com.google.android.gms.internal.measurement.ValueHolder;
 import com.google.android.gms.internal.measurement.g5_2;
-import com.google.android.gms.internal.measurement.jc;
-import com.google.android.gms.internal.measurement.mc;
 import com.google.android.gms.internal.measurement.n0_2;
-import com.google.android.gms.internal.measurement.nc;
-import com.google.android.gms.internal.measurement.p5;
-import com.google.android.gms.internal.measurement.q1_2;
-import com.google.android.gms.internal.measurement.wc;
-import com.google.android.gms.internal.measurement.x0_2;
-import com.google.android.gms.internal.measurement.zc;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -546,23 +546,23 @@ public final class TaskRunnable implements Runnable {
 
             case 17: {
                 CallbackHolder holder = (CallbackHolder) this.first;
-                p5 payload = (p5) this.second;
+                ValueHolder payload = (ValueHolder) this.second;
                 g5_2 callback = (g5_2) holder.callback;
                 // With no callback registered the payload is ignored. A payload that fails to
                 // parse is dropped without notifying anyone.
                 if (callback != null) {
                     payload.getClass();
-                    nc parsed;
+                    InvalidationMessage parsed;
                     try {
                         // lets the checked exception be caught although the callee does not declare it
                         if (false) {
-                            throw (q1_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         byte[] bytes = (byte[]) payload.w;
-                        x0_2 defaultInstance = x0_2.a;
+                        ExtensionRegistryLite defaultInstance = ExtensionRegistryLite.a;
                         int marker = n0_2.a;
-                        parsed = nc.u(bytes, x0_2.b);
-                    } catch (q1_2 e) {
+                        parsed = InvalidationMessage.u(bytes, ExtensionRegistryLite.b);
+                    } catch (InvalidProtocolBufferException e) {
                         callback.getClass();
                         return;
                     }
@@ -570,17 +570,17 @@ public final class TaskRunnable implements Runnable {
                     boolean notified = false;
                     // Each listener checks every parsed key against the shared entry map. Keys
                     // with no entry are skipped.
-                    for (jc listener : (CopyOnWriteArrayList<jc>) ((wc) callback.x).f) {
+                    for (InvalidationListener listener : (CopyOnWriteArrayList<InvalidationListener>) ((InvalidationListeners) callback.x).f) {
                         Collection keys = parsed.t();
                         listener.getClass();
-                        p5 entries = mc.i;
+                        ValueHolder entries = ValueCache.i;
                         entries.getClass();
                         boolean invalidated = false;
                         if (keys != null && !keys.isEmpty()) {
                             for (String key : (Collection<String>) keys) {
-                                fc entry = (fc) ((ConcurrentHashMap) entries.w).get(key);
+                                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) entries.w).get(key);
                                 if (entry != null) {
-                                    mc cache = entry.a;
+                                    ValueCache cache = entry.a;
                                     boolean stale;
                                     // An entry with e false counts as stale. Otherwise the cached
                                     // value may be cleared, but that does not by itself count as
@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable {
                                     if (!cache.e) {
                                         stale = true;
                                     } else {
-                                        cd current = cache.a;
+                                        CachedValue current = cache.a;
                                         if (current != null && (current.a
                                                 || ((k3_2) current.e).a == 3
                                                 || cache.h.x())) {
@@ -597,7 +597,7 @@ public final class TaskRunnable implements Runnable {
                                             // The counter goes up only when the clear actually
                                             // happens.
                                             synchronized (cache) {
-                                                cd latest = cache.a;
+                                                CachedValue latest = cache.a;
                                                 if (latest != null && (latest.a
                                                         || ((k3_2) latest.e).a == 3
                                                         || cache.h.x())) {
@@ -615,7 +615,7 @@ public final class TaskRunnable implements Runnable {
                         // notifier.a() runs at most once for the whole payload, even when several
                         // listeners or keys are invalidated.
                         if (invalidated && !notified) {
-                            zc notifier = (zc) callback.w;
+                            InvalidationNotifier notifier = (InvalidationNotifier) callback.w;
                             notifier.a();
                             notified = true;
                         }

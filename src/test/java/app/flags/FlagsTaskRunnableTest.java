@@ -76,14 +76,14 @@ import wrappers.WrappedObject;
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.k3_2;
 import com.google.android.gms.internal.ads.ut;
-import com.google.android.gms.internal.measurement.cd;
-import com.google.android.gms.internal.measurement.fc;
+import com.google.android.gms.internal.measurement.CacheEntry;
+import com.google.android.gms.internal.measurement.CachedValue;
+import com.google.android.gms.internal.measurement.InvalidationListener;
+import com.google.android.gms.internal.measurement.InvalidationListeners;
+import com.google.android.gms.internal.measurement.InvalidationNotifier;
+import com.google.android.gms.internal.measurement.ValueCache;
+import com.google.android.gms.internal.measurement.ValueHolder;
 import com.google.android.gms.internal.measurement.g5_2;
-import com.google.android.gms.internal.measurement.jc;
-import com.google.android.gms.internal.measurement.mc;
-import com.google.android.gms.internal.measurement.p5;
-import com.google.android.gms.internal.measurement.wc;
-import com.google.android.gms.internal.measurement.zc;
 
 /** TaskRunnable kinds 0 to 7 and 15 to 21 and the default kind; kinds 8 to 14 are in FlagsTaskChainTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,21 +252,21 @@ public class FlagsTaskRunnableTest {
 
     @Test
     public void configInvalidationClearsAndNotifiesOnce() {
-        ConcurrentHashMap<String, fc> registry = (ConcurrentHashMap<String, fc>) mc.i.w;
-        mc stale = new mc();
-        mc live = new mc();
+        ConcurrentHashMap<String, CacheEntry> registry = (ConcurrentHashMap<String, CacheEntry>) ValueCache.i.w;
+        ValueCache stale = new ValueCache();
+        ValueCache live = new ValueCache();
         live.e = true;
-        live.a = new cd(true, new k3_2(0));
-        registry.put("stale", new fc(stale));
-        registry.put("live", new fc(live));
+        live.a = new CachedValue(true, new k3_2(0));
+        registry.put("stale", new CacheEntry(stale));
+        registry.put("live", new CacheEntry(live));
         AtomicInteger notified = new AtomicInteger();
-        wc listeners = new wc();
-        listeners.f.addAll(Arrays.asList(new jc(), new jc()));
+        InvalidationListeners listeners = new InvalidationListeners();
+        listeners.f.addAll(Arrays.asList(new InvalidationListener(), new InvalidationListener()));
         CallbackHolder holder = new CallbackHolder();
-        holder.callback = new g5_2(new zc(notified::incrementAndGet), listeners);
+        holder.callback = new g5_2(new InvalidationNotifier(notified::incrementAndGet), listeners);
         try {
-            run(holder, new p5(keys("live", "stale", "missing")), 17);
-            run(holder, new p5(new byte[] {1, 2}), 17);
+            run(holder, new ValueHolder(keys("live", "stale", "missing")), 17);
+            run(holder, new ValueHolder(new byte[] {1, 2}), 17);
         } finally {
             registry.clear();
         }

@@ -15,13 +15,13 @@ public final class g5_2 {
     }
 
     static g5_2 of(int slots) {
-        return new g5_2(new AtomicReferenceArray<bc>(slots), new p5(ConfigSource.STORE));
+        return new g5_2(new AtomicReferenceArray<bc>(slots), new ValueHolder(ConfigSource.STORE));
     }
 
     private bc flag(int slot, String name, Object defaultValue) {
         AtomicReferenceArray<bc> cache = (AtomicReferenceArray<bc>) w;
         if (cache.get(slot) == null) {
-            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((p5) x).w, defaultValue));
+            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((ValueHolder) x).w, defaultValue));
         }
         return cache.get(slot);
     }

@@ -1,5 +1,5 @@
 // Stands in for a config invalidation listener.
 package com.google.android.gms.internal.measurement;
 
-public class jc {
+public class InvalidationListener {
 }

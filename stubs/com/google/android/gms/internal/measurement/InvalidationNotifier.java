@@ -1,10 +1,10 @@
 // Stands in for the notifier told that config values were invalidated.
 package com.google.android.gms.internal.measurement;
 
-public class zc {
+public class InvalidationNotifier {
     private final Runnable action;
 
-    public zc(Runnable action) {
+    public InvalidationNotifier(Runnable action) {
         this.action = action;
     }
 

@@ -1,10 +1,10 @@
 // Stands in for a registry entry pointing at one config cache.
 package com.google.android.gms.internal.measurement;
 
-public class fc {
-    public final mc a;
+public class CacheEntry {
+    public final ValueCache a;
 
-    public fc(mc a) {
+    public CacheEntry(ValueCache a) {
         this.a = a;
     }
 }

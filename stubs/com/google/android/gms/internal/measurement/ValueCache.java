@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class mc {
-    public static final p5 i = new p5(new ConcurrentHashMap<String, fc>());
+public class ValueCache {
+    public static final ValueHolder i = new ValueHolder(new ConcurrentHashMap<String, CacheEntry>());
     public boolean e;
-    public cd a;
+    public CachedValue a;
     public Expiry h = () -> false;
-    public final p5 g = new p5(new AtomicInteger());
+    public final ValueHolder g = new ValueHolder(new AtomicInteger());
 
     public interface Expiry {
         boolean x();

@@ -1,10 +1,10 @@
 // Stands in for the measurement library's one-value holder.
 package com.google.android.gms.internal.measurement;
 
-public final class p5 {
+public final class ValueHolder {
     public final Object w;
 
-    public p5(Object w) {
+    public ValueHolder(Object w) {
         this.w = w;
     }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class nc {
+public class InvalidationMessage {
     private final List<String> keys = new ArrayList<>();
 
-    public static nc u(byte[] bytes, x0_2 registry) throws q1_2 {
-        nc message = new nc();
+    public static InvalidationMessage u(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        InvalidationMessage message = new InvalidationMessage();
         for (int i = 0; i < bytes.length; ) {
             if (bytes[i] != 0x0A || i + 1 >= bytes.length || bytes[i + 1] < 0 || i + 2 + bytes[i + 1] > bytes.length) {
-                throw new q1_2("Malformed config invalidation message");
+                throw new InvalidProtocolBufferException("Malformed config invalidation message");
             }
             message.keys.add(new String(bytes, i + 2, bytes[i + 1], StandardCharsets.UTF_8));
             i += 2 + bytes[i + 1];

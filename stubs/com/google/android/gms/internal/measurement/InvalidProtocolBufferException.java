@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import java.io.IOException;
 
-public class q1_2 extends IOException {
-    public q1_2(String message) {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }

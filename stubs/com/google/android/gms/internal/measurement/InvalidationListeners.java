@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class wc {
-    public final CopyOnWriteArrayList<jc> f = new CopyOnWriteArrayList<>();
+public class InvalidationListeners {
+    public final CopyOnWriteArrayList<InvalidationListener> f = new CopyOnWriteArrayList<>();
 }
