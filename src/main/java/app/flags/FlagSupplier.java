@@ -79,7 +79,7 @@ public final class FlagSupplier implements ValueSupplier {
           AtomicReferenceArray cache = (AtomicReferenceArray) factory.w;
           bc flag = (bc) cache.get(2);
           if (flag == null) {
-            ConfigSource source = (ConfigSource) ((ValueHolder) factory.x).w;
+            ConfigSource source = (ConfigSource) ((ValueHolder) factory.x).value;
             // A fresh flag is built only when the slot is empty, and it is bound to the source
             // held by the factory.
             flag = new yb("measurement.test.double_flag", source);

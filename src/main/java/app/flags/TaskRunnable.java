@@ -74,13 +74,13 @@ import com.google.android.gms.internal.measurement.CacheEntry;
 import com.google.android.gms.internal.measurement.CachedValue;
 import com.google.android.gms.internal.measurement.ExtensionRegistryLite;
 import com.google.android.gms.internal.measurement.InvalidProtocolBufferException;
+import com.google.android.gms.internal.measurement.InvalidationCallback;
 import com.google.android.gms.internal.measurement.InvalidationListener;
 import com.google.android.gms.internal.measurement.InvalidationListeners;
 import com.google.android.gms.internal.measurement.InvalidationMessage;
 import com.google.android.gms.internal.measurement.InvalidationNotifier;
 import com.google.android.gms.internal.measurement.ValueCache;
 import com.google.android.gms.internal.measurement.ValueHolder;
-import com.google.android.gms.internal.measurement.g5_2;
 import com.google.android.gms.internal.measurement.n0_2;
 
 import java.util.ArrayList;
@@ -547,7 +547,7 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 CallbackHolder holder = (CallbackHolder) this.first;
                 ValueHolder payload = (ValueHolder) this.second;
-                g5_2 callback = (g5_2) holder.callback;
+                InvalidationCallback callback = (InvalidationCallback) holder.callback;
                 // With no callback registered the payload is ignored. A payload that fails to
                 // parse is dropped without notifying anyone.
                 if (callback != null) {
@@ -558,10 +558,10 @@ public final class TaskRunnable implements Runnable {
                         if (false) {
                             throw (InvalidProtocolBufferException) null;
                         }
-                        byte[] bytes = (byte[]) payload.w;
-                        ExtensionRegistryLite defaultInstance = ExtensionRegistryLite.a;
+                        byte[] bytes = (byte[]) payload.value;
+                        ExtensionRegistryLite defaultInstance = ExtensionRegistryLite.DEFAULT_INSTANCE;
                         int marker = n0_2.a;
-                        parsed = InvalidationMessage.u(bytes, ExtensionRegistryLite.b);
+                        parsed = InvalidationMessage.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY);
                     } catch (InvalidProtocolBufferException e) {
                         callback.getClass();
                         return;
@@ -570,39 +570,39 @@ public final class TaskRunnable implements Runnable {
                     boolean notified = false;
                     // Each listener checks every parsed key against the shared entry map. Keys
                     // with no entry are skipped.
-                    for (InvalidationListener listener : (CopyOnWriteArrayList<InvalidationListener>) ((InvalidationListeners) callback.x).f) {
-                        Collection keys = parsed.t();
+                    for (InvalidationListener listener : (CopyOnWriteArrayList<InvalidationListener>) ((InvalidationListeners) callback.listeners).list) {
+                        Collection keys = parsed.getKeysList();
                         listener.getClass();
-                        ValueHolder entries = ValueCache.i;
+                        ValueHolder entries = ValueCache.REGISTRY;
                         entries.getClass();
                         boolean invalidated = false;
                         if (keys != null && !keys.isEmpty()) {
                             for (String key : (Collection<String>) keys) {
-                                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) entries.w).get(key);
+                                CacheEntry entry = (CacheEntry) ((ConcurrentHashMap) entries.value).get(key);
                                 if (entry != null) {
-                                    ValueCache cache = entry.a;
+                                    ValueCache cache = entry.cache;
                                     boolean stale;
-                                    // An entry with e false counts as stale. Otherwise the cached
+                                    // An entry that is not clearable counts as stale. Otherwise the cached
                                     // value may be cleared, but that does not by itself count as
                                     // an invalidation.
-                                    if (!cache.e) {
+                                    if (!cache.clearable) {
                                         stale = true;
                                     } else {
-                                        CachedValue current = cache.a;
-                                        if (current != null && (current.a
-                                                || ((k3_2) current.e).a == 3
-                                                || cache.h.x())) {
+                                        CachedValue current = cache.value;
+                                        if (current != null && (current.invalid
+                                                || ((k3_2) current.source).a == 3
+                                                || cache.expiry.isExpired())) {
                                             // Checked again under the cache lock, so a concurrent
-                                            // replacement of cache.a is not cleared by mistake.
+                                            // replacement of cache.value is not cleared by mistake.
                                             // The counter goes up only when the clear actually
                                             // happens.
                                             synchronized (cache) {
-                                                CachedValue latest = cache.a;
-                                                if (latest != null && (latest.a
-                                                        || ((k3_2) latest.e).a == 3
-                                                        || cache.h.x())) {
-                                                    cache.a = null;
-                                                    ((AtomicInteger) cache.g.w).incrementAndGet();
+                                                CachedValue latest = cache.value;
+                                                if (latest != null && (latest.invalid
+                                                        || ((k3_2) latest.source).a == 3
+                                                        || cache.expiry.isExpired())) {
+                                                    cache.value = null;
+                                                    ((AtomicInteger) cache.clearedCount.value).incrementAndGet();
                                                 }
                                             }
                                         }
@@ -612,11 +612,11 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        // notifier.a() runs at most once for the whole payload, even when several
+                        // notifyInvalidated() runs at most once for the whole payload, even when several
                         // listeners or keys are invalidated.
                         if (invalidated && !notified) {
-                            InvalidationNotifier notifier = (InvalidationNotifier) callback.w;
-                            notifier.a();
+                            InvalidationNotifier notifier = (InvalidationNotifier) callback.notifier;
+                            notifier.notifyInvalidated();
                             notified = true;
                         }
                     }

@@ -78,12 +78,12 @@ import com.google.android.gms.internal.ads.k3_2;
 import com.google.android.gms.internal.ads.ut;
 import com.google.android.gms.internal.measurement.CacheEntry;
 import com.google.android.gms.internal.measurement.CachedValue;
+import com.google.android.gms.internal.measurement.InvalidationCallback;
 import com.google.android.gms.internal.measurement.InvalidationListener;
 import com.google.android.gms.internal.measurement.InvalidationListeners;
 import com.google.android.gms.internal.measurement.InvalidationNotifier;
 import com.google.android.gms.internal.measurement.ValueCache;
 import com.google.android.gms.internal.measurement.ValueHolder;
-import com.google.android.gms.internal.measurement.g5_2;
 
 /** TaskRunnable kinds 0 to 7 and 15 to 21 and the default kind; kinds 8 to 14 are in FlagsTaskChainTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,18 +252,18 @@ public class FlagsTaskRunnableTest {
 
     @Test
     public void configInvalidationClearsAndNotifiesOnce() {
-        ConcurrentHashMap<String, CacheEntry> registry = (ConcurrentHashMap<String, CacheEntry>) ValueCache.i.w;
+        ConcurrentHashMap<String, CacheEntry> registry = (ConcurrentHashMap<String, CacheEntry>) ValueCache.REGISTRY.value;
         ValueCache stale = new ValueCache();
         ValueCache live = new ValueCache();
-        live.e = true;
-        live.a = new CachedValue(true, new k3_2(0));
+        live.clearable = true;
+        live.value = new CachedValue(true, new k3_2(0));
         registry.put("stale", new CacheEntry(stale));
         registry.put("live", new CacheEntry(live));
         AtomicInteger notified = new AtomicInteger();
         InvalidationListeners listeners = new InvalidationListeners();
-        listeners.f.addAll(Arrays.asList(new InvalidationListener(), new InvalidationListener()));
+        listeners.list.addAll(Arrays.asList(new InvalidationListener(), new InvalidationListener()));
         CallbackHolder holder = new CallbackHolder();
-        holder.callback = new g5_2(new InvalidationNotifier(notified::incrementAndGet), listeners);
+        holder.callback = new InvalidationCallback(new InvalidationNotifier(notified::incrementAndGet), listeners);
         try {
             run(holder, new ValueHolder(keys("live", "stale", "missing")), 17);
             run(holder, new ValueHolder(new byte[] {1, 2}), 17);
@@ -271,8 +271,8 @@ public class FlagsTaskRunnableTest {
             registry.clear();
         }
         assertEquals(1, notified.get());
-        assertNull(live.a);
-        assertEquals(1, ((AtomicInteger) live.g.w).get());
+        assertNull(live.value);
+        assertEquals(1, ((AtomicInteger) live.clearedCount.value).get());
     }
 
     private static byte[] keys(String... keys) {

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class CacheEntry {
-    public final ValueCache a;
+    public final ValueCache cache;
 
-    public CacheEntry(ValueCache a) {
-        this.a = a;
+    public CacheEntry(ValueCache cache) {
+        this.cache = cache;
     }
 }

@@ -1,12 +1,12 @@
-// Stands in for a cached config value: a marks it invalid, e holds its source.
+// Stands in for a cached config value, marked invalid or not, and its source.
 package com.google.android.gms.internal.measurement;
 
 public class CachedValue {
-    public final boolean a;
-    public final Object e;
+    public final boolean invalid;
+    public final Object source;
 
-    public CachedValue(boolean a, Object e) {
-        this.a = a;
-        this.e = e;
+    public CachedValue(boolean invalid, Object source) {
+        this.invalid = invalid;
+        this.source = source;
     }
 }

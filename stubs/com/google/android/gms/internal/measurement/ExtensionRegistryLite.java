@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class ExtensionRegistryLite {
-    public static final ExtensionRegistryLite a = new ExtensionRegistryLite();
-    public static final ExtensionRegistryLite b = a;
+    public static final ExtensionRegistryLite DEFAULT_INSTANCE = new ExtensionRegistryLite();
+    public static final ExtensionRegistryLite EMPTY_REGISTRY = DEFAULT_INSTANCE;
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InvalidationListeners {
-    public final CopyOnWriteArrayList<InvalidationListener> f = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<InvalidationListener> list = new CopyOnWriteArrayList<>();
 }

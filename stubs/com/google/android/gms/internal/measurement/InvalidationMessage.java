@@ -9,7 +9,7 @@ import java.util.List;
 public class InvalidationMessage {
     private final List<String> keys = new ArrayList<>();
 
-    public static InvalidationMessage u(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static InvalidationMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         InvalidationMessage message = new InvalidationMessage();
         for (int i = 0; i < bytes.length; ) {
             if (bytes[i] != 0x0A || i + 1 >= bytes.length || bytes[i + 1] < 0 || i + 2 + bytes[i + 1] > bytes.length) {
@@ -21,7 +21,7 @@ public class InvalidationMessage {
         return message;
     }
 
-    public Collection t() {
+    public Collection getKeysList() {
         return keys;
     }
 }

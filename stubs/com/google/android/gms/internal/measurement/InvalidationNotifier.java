@@ -8,7 +8,7 @@ public class InvalidationNotifier {
         this.action = action;
     }
 
-    public void a() {
+    public void notifyInvalidated() {
         action.run();
     }
 }

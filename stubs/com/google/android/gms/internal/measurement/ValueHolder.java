@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 public final class ValueHolder {
-    public final Object w;
+    public final Object value;
 
-    public ValueHolder(Object w) {
-        this.w = w;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 }

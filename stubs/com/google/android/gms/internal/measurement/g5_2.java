@@ -21,7 +21,7 @@ public final class g5_2 {
     private bc flag(int slot, String name, Object defaultValue) {
         AtomicReferenceArray<bc> cache = (AtomicReferenceArray<bc>) w;
         if (cache.get(slot) == null) {
-            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((ValueHolder) x).w, defaultValue));
+            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((ValueHolder) x).value, defaultValue));
         }
         return cache.get(slot);
     }
