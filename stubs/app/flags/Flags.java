@@ -3,7 +3,7 @@ package app.flags;
 
 import app.config.ConfigSource;
 
-import com.google.android.gms.internal.measurement.bc;
+import com.google.android.gms.internal.measurement.ConfigFlag;
 
 public final class Flags {
     public static final Flag BATCH_UPLOAD_ENABLED = flag("measurement.sgtm.batch.upload_enabled", false);
@@ -13,6 +13,6 @@ public final class Flags {
     public static final Flag RECONNECT_DELAY = flag("measurement.service_client.reconnect_millis", 5000L);
 
     private static Flag flag(String name, Object defaultValue) {
-        return new Flag(new bc(name, ConfigSource.STORE, defaultValue));
+        return new Flag(new ConfigFlag(name, ConfigSource.STORE, defaultValue));
     }
 }

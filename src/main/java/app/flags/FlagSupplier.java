@@ -2,12 +2,12 @@ package app.flags;
 
 import app.config.ConfigSource;
 
+import com.google.android.gms.internal.measurement.ConfigFlag;
+import com.google.android.gms.internal.measurement.DoubleFlag;
 import com.google.android.gms.internal.measurement.ValueHolder;
-import com.google.android.gms.internal.measurement.bc;
 import com.google.android.gms.internal.measurement.g5_2;
 import com.google.android.gms.internal.measurement.s4_2;
 import com.google.android.gms.internal.measurement.t4_2;
-import com.google.android.gms.internal.measurement.yb;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -77,12 +77,12 @@ public final class FlagSupplier implements ValueSupplier {
           // Slot 2 of this shared array caches the double flag across calls and threads, so the
           // flag object is built at most once per published slot.
           AtomicReferenceArray cache = (AtomicReferenceArray) factory.w;
-          bc flag = (bc) cache.get(2);
+          ConfigFlag flag = (ConfigFlag) cache.get(2);
           if (flag == null) {
             ConfigSource source = (ConfigSource) ((ValueHolder) factory.x).value;
             // A fresh flag is built only when the slot is empty, and it is bound to the source
             // held by the factory.
-            flag = new yb("measurement.test.double_flag", source);
+            flag = new DoubleFlag("measurement.test.double_flag", source);
             // Publish the new flag unless another thread already cached one.
             do {
               // compareAndSet only succeeds while the slot is still null, so two racing threads
@@ -93,7 +93,7 @@ public final class FlagSupplier implements ValueSupplier {
             } while (cache.get(2) == null);
             // The losing thread drops its own flag and uses the one already cached, so every
             // caller sees the same instance.
-            flag = (bc) cache.get(2);
+            flag = (ConfigFlag) cache.get(2);
           }
           return (Double) flag.get();
         }

@@ -15,26 +15,26 @@ public final class g5_2 {
     }
 
     static g5_2 of(int slots) {
-        return new g5_2(new AtomicReferenceArray<bc>(slots), new ValueHolder(ConfigSource.STORE));
+        return new g5_2(new AtomicReferenceArray<ConfigFlag>(slots), new ValueHolder(ConfigSource.STORE));
     }
 
-    private bc flag(int slot, String name, Object defaultValue) {
-        AtomicReferenceArray<bc> cache = (AtomicReferenceArray<bc>) w;
+    private ConfigFlag flag(int slot, String name, Object defaultValue) {
+        AtomicReferenceArray<ConfigFlag> cache = (AtomicReferenceArray<ConfigFlag>) w;
         if (cache.get(slot) == null) {
-            cache.compareAndSet(slot, null, new bc(name, (ConfigSource) ((ValueHolder) x).value, defaultValue));
+            cache.compareAndSet(slot, null, new ConfigFlag(name, (ConfigSource) ((ValueHolder) x).value, defaultValue));
         }
         return cache.get(slot);
     }
 
-    public bc f(int slot, long defaultValue, String name) {
+    public ConfigFlag f(int slot, long defaultValue, String name) {
         return flag(slot, name, defaultValue);
     }
 
-    public bc h(int slot, String name, String defaultValue) {
+    public ConfigFlag h(int slot, String name, String defaultValue) {
         return flag(slot, name, defaultValue);
     }
 
-    public bc b(int slot, String name, boolean defaultValue) {
+    public ConfigFlag b(int slot, String name, boolean defaultValue) {
         return flag(slot, name, defaultValue);
     }
 }

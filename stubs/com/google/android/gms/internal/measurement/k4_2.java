@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import app.config.ConfigSource;
 
 public final class k4_2 {
-    public static final bc a = new bc("measurement.fallback_boolean_toggle", ConfigSource.STORE, false);
+    public static final ConfigFlag a = new ConfigFlag("measurement.fallback_boolean_toggle", ConfigSource.STORE, false);
 }

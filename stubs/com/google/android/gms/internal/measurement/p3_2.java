@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import app.config.ConfigSource;
 
 public final class p3_2 {
-    public static final bc b = new bc("measurement.additional_boolean_toggle", ConfigSource.STORE, false);
+    public static final ConfigFlag b = new ConfigFlag("measurement.additional_boolean_toggle", ConfigSource.STORE, false);
 }

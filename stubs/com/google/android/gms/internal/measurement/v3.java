@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import app.config.ConfigSource;
 
 public final class v3 {
-    public static final bc b = new bc("measurement.boxed_boolean_toggle", ConfigSource.STORE, false);
+    public static final ConfigFlag b = new ConfigFlag("measurement.boxed_boolean_toggle", ConfigSource.STORE, false);
 }

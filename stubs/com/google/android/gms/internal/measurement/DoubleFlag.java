@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import app.config.ConfigSource;
 
-public final class yb extends bc {
-    public yb(String name, ConfigSource source) {
+public final class DoubleFlag extends ConfigFlag {
+    public DoubleFlag(String name, ConfigSource source) {
         super(name, source, 0.0d);
     }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import app.config.ConfigSource;
 import app.flags.ValueSupplier;
 
-public class bc implements ValueSupplier {
+public class ConfigFlag implements ValueSupplier {
     public final String name;
     public final ConfigSource source;
     public final Object defaultValue;
 
-    public bc(String name, ConfigSource source, Object defaultValue) {
+    public ConfigFlag(String name, ConfigSource source, Object defaultValue) {
         this.name = name;
         this.source = source;
         this.defaultValue = defaultValue;
