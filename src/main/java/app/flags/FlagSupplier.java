@@ -4,8 +4,8 @@ import app.config.ConfigSource;
 
 import com.google.android.gms.internal.measurement.ConfigFlag;
 import com.google.android.gms.internal.measurement.DoubleFlag;
+import com.google.android.gms.internal.measurement.FlagFactory;
 import com.google.android.gms.internal.measurement.ValueHolder;
-import com.google.android.gms.internal.measurement.g5_2;
 import com.google.android.gms.internal.measurement.s4_2;
 import com.google.android.gms.internal.measurement.t4_2;
 
@@ -73,7 +73,7 @@ public final class FlagSupplier implements ValueSupplier {
         {
           List registeredFlags = FlagRegistry.registered;
           com.google.android.gms.internal.measurement.b4_2.w.get();
-          g5_2 factory = com.google.android.gms.internal.measurement.c4_2.a;
+          FlagFactory factory = com.google.android.gms.internal.measurement.c4_2.a;
           // Slot 2 of this shared array caches the double flag across calls and threads, so the
           // flag object is built at most once per published slot.
           AtomicReferenceArray cache = (AtomicReferenceArray) factory.w;

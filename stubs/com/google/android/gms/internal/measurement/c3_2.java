@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class c3_2 {
-    public static final g5_2 a = g5_2.of(80);
+    public static final FlagFactory a = FlagFactory.of(80);
 }

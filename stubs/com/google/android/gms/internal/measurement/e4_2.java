@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public final class e4_2 {
-    public static final g5_2 a = g5_2.of(10);
+    public static final FlagFactory a = FlagFactory.of(10);
 }

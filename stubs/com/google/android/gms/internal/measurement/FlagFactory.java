@@ -5,17 +5,17 @@ import app.config.ConfigSource;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-public final class g5_2 {
+public final class FlagFactory {
     public final Object w;
     public final Object x;
 
-    public g5_2(Object w, Object x) {
+    public FlagFactory(Object w, Object x) {
         this.w = w;
         this.x = x;
     }
 
-    static g5_2 of(int slots) {
-        return new g5_2(new AtomicReferenceArray<ConfigFlag>(slots), new ValueHolder(ConfigSource.STORE));
+    static FlagFactory of(int slots) {
+        return new FlagFactory(new AtomicReferenceArray<ConfigFlag>(slots), new ValueHolder(ConfigSource.STORE));
     }
 
     private ConfigFlag flag(int slot, String name, Object defaultValue) {
