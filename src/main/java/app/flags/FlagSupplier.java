@@ -76,10 +76,10 @@ public final class FlagSupplier implements ValueSupplier {
           FlagFactory factory = com.google.android.gms.internal.measurement.c4_2.a;
           // Slot 2 of this shared array caches the double flag across calls and threads, so the
           // flag object is built at most once per published slot.
-          AtomicReferenceArray cache = (AtomicReferenceArray) factory.w;
+          AtomicReferenceArray cache = (AtomicReferenceArray) factory.flags;
           ConfigFlag flag = (ConfigFlag) cache.get(2);
           if (flag == null) {
-            ConfigSource source = (ConfigSource) ((ValueHolder) factory.x).value;
+            ConfigSource source = (ConfigSource) ((ValueHolder) factory.store).value;
             // A fresh flag is built only when the slot is empty, and it is bound to the source
             // held by the factory.
             flag = new DoubleFlag("measurement.test.double_flag", source);

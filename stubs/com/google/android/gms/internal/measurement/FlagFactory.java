@@ -1,4 +1,4 @@
-// Stands in for a measurement flag factory: w caches the flags by slot, x holds the flag store.
+// Stands in for a measurement flag factory: flags caches the flags by slot, store holds the flag store.
 package com.google.android.gms.internal.measurement;
 
 import app.config.ConfigSource;
@@ -6,12 +6,12 @@ import app.config.ConfigSource;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class FlagFactory {
-    public final Object w;
-    public final Object x;
+    public final Object flags;
+    public final Object store;
 
-    public FlagFactory(Object w, Object x) {
-        this.w = w;
-        this.x = x;
+    public FlagFactory(Object flags, Object store) {
+        this.flags = flags;
+        this.store = store;
     }
 
     static FlagFactory of(int slots) {
@@ -19,9 +19,9 @@ public final class FlagFactory {
     }
 
     private ConfigFlag flag(int slot, String name, Object defaultValue) {
-        AtomicReferenceArray<ConfigFlag> cache = (AtomicReferenceArray<ConfigFlag>) w;
+        AtomicReferenceArray<ConfigFlag> cache = (AtomicReferenceArray<ConfigFlag>) flags;
         if (cache.get(slot) == null) {
-            cache.compareAndSet(slot, null, new ConfigFlag(name, (ConfigSource) ((ValueHolder) x).value, defaultValue));
+            cache.compareAndSet(slot, null, new ConfigFlag(name, (ConfigSource) ((ValueHolder) store).value, defaultValue));
         }
         return cache.get(slot);
     }
