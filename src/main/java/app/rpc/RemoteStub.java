@@ -16,7 +16,7 @@ import com.bloketech.lockwatch.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zg;
-import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.data.HistoryRecord;
@@ -291,7 +291,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
         // Extra bytes after the delegate binder mean the caller sent a different layout, so the
         // call fails rather than guess.
         if (n3 > 0) {
-            throw new BadParcelableException(a2_2.k(n3, "Parcel data not fully consumed, unread size: "));
+            throw new BadParcelableException(StringHelpers.withPrefix(n3, "Parcel data not fully consumed, unread size: "));
         }
         MapHandle mapHandle = new MapHandle(mapProxy);
         final MapBinding mapBinding = mapReadyCallback.binding;

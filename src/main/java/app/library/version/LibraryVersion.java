@@ -1,6 +1,6 @@
 package app.library.version;
 
-import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 
 import logging.Logger;
 
@@ -46,6 +46,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return a2_2.p(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return StringHelpers.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

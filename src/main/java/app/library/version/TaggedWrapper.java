@@ -53,7 +53,7 @@ import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.pz;
 import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.z91;
-import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.gms.internal.measurement.StringHelpers;
 
 import compat.ToolbarMenuBar;
 
@@ -371,7 +371,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
             manager.onBillingReady();
             return;
         }
-        Exception exception = new Exception(a2_2.k(billingResult.responseCode, "Billing unavailable: "));
+        Exception exception = new Exception(StringHelpers.withPrefix(billingResult.responseCode, "Billing unavailable: "));
         setupState.complete(new FailedResult(exception, false));
         // The premium state is completed from preferences because it cannot be queried from an
         // unavailable billing service.
