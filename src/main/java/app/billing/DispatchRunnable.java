@@ -16,7 +16,7 @@ import app.alerts.CameraHelper;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.fe;
+import com.google.android.gms.internal.measurement.ReportTransport;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import g7.m0_2;
@@ -419,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
                 // An Exception here is swallowed so that countDown() still runs and a waiting
                 // thread is released. An Error would skip it.
                 try {
-                    fe transportContext = processingRequest.h;
+                    ReportTransport transportContext = processingRequest.h;
                     f3.c_2 priority = f3.c_2.HIGHEST;
                     i3.i_2 request = ((i3.i_2) transportContext.w).b(priority);
                     i3.p_2.a().d.c(request, 1);

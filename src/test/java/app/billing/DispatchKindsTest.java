@@ -9,7 +9,7 @@ import android.os.StrictMode;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.up0;
-import com.google.android.gms.internal.measurement.fe;
+import com.google.android.gms.internal.measurement.ReportTransport;
 import com.google.common.util.concurrent.Futures;
 
 import org.junit.Test;
@@ -79,8 +79,8 @@ public class DispatchKindsTest {
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
 
         CountDownLatch latch = new CountDownLatch(2);
-        run(new z7.c_2(new fe(new i3.i_2("cct", f3.c_2.DEFAULT))), 99, latch);
-        run(new z7.c_2(new fe(null)), 99, latch); // failure swallowed, latch still released
+        run(new z7.c_2(new ReportTransport(new i3.i_2("cct", f3.c_2.DEFAULT))), 99, latch);
+        run(new z7.c_2(new ReportTransport(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
         List<Object[]> scheduled = i3.p_2.a().d.scheduled;
         assertEquals(f3.c_2.HIGHEST, ((i3.i_2) scheduled.get(scheduled.size() - 1)[0]).priority);

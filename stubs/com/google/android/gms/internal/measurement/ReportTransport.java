@@ -1,10 +1,10 @@
 // Stands in for the upload request holder: w is its transport context.
 package com.google.android.gms.internal.measurement;
 
-public class fe {
+public class ReportTransport {
     public final Object w;
 
-    public fe(Object w) {
+    public ReportTransport(Object w) {
         this.w = w;
     }
 }
