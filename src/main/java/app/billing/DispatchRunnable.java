@@ -421,7 +421,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ReportTransport transportContext = processingRequest.h;
                     f3.c_2 priority = f3.c_2.HIGHEST;
-                    i3.i_2 request = ((i3.i_2) transportContext.w).b(priority);
+                    i3.i_2 request = ((i3.i_2) transportContext.context).b(priority);
                     i3.p_2.a().d.c(request, 1);
                 } catch (Exception ignored) {
                 }

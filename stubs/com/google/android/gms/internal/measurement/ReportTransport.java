@@ -1,10 +1,10 @@
-// Stands in for the upload request holder: w is its transport context.
+// Stands in for the transport crash reports are sent through: context is its transport context.
 package com.google.android.gms.internal.measurement;
 
 public class ReportTransport {
-    public final Object w;
+    public final Object context;
 
-    public ReportTransport(Object w) {
-        this.w = w;
+    public ReportTransport(Object context) {
+        this.context = context;
     }
 }
