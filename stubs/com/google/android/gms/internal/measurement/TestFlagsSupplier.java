@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import app.flags.ValueSupplier;
 
-public final class b4_2 {
-    public static final ValueSupplier w = () -> c4_2.a;
+public final class TestFlagsSupplier {
+    public static final ValueSupplier w = () -> TestFlags.a;
 }
