@@ -61,19 +61,19 @@ public final class FlagSupplier implements ValueSupplier {
           // Reading this static field forces FlagRegistry's class initialization to finish before
           // the flag is touched, so it stays even though the local is never read.
           List registeredFlags = FlagRegistry.registered;
-          com.google.android.gms.internal.measurement.TestFlagsSupplier.w.get();
+          com.google.android.gms.internal.measurement.TestFlagsSupplier.INSTANCE.get();
           // The result is cast straight to Long, so this case returns the boxed value without
           // narrowing it.
           return (Long)
-              com.google.android.gms.internal.measurement.TestFlags.a.f(
+              com.google.android.gms.internal.measurement.TestFlags.FACTORY.f(
                       1, -1L, "measurement.test.cached_long_flag")
                   .get();
         }
       case 1:
         {
           List registeredFlags = FlagRegistry.registered;
-          com.google.android.gms.internal.measurement.TestFlagsSupplier.w.get();
-          FlagFactory factory = com.google.android.gms.internal.measurement.TestFlags.a;
+          com.google.android.gms.internal.measurement.TestFlagsSupplier.INSTANCE.get();
+          FlagFactory factory = com.google.android.gms.internal.measurement.TestFlags.FACTORY;
           // Slot 2 of this shared array caches the double flag across calls and threads, so the
           // flag object is built at most once per published slot.
           AtomicReferenceArray cache = (AtomicReferenceArray) factory.flags;

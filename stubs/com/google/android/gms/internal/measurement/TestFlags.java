@@ -1,6 +1,6 @@
-// Stands in for a measurement flag group's factory.
+// Stands in for the factory of the measurement test flags.
 package com.google.android.gms.internal.measurement;
 
 public final class TestFlags {
-    public static final FlagFactory a = FlagFactory.of(3);
+    public static final FlagFactory FACTORY = FlagFactory.of(3);
 }

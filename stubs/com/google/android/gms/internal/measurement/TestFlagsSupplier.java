@@ -1,8 +1,8 @@
-// Stands in for the supplier of a measurement flag group.
+// Stands in for the supplier of the measurement test flags.
 package com.google.android.gms.internal.measurement;
 
 import app.flags.ValueSupplier;
 
 public final class TestFlagsSupplier {
-    public static final ValueSupplier w = () -> TestFlags.a;
+    public static final ValueSupplier INSTANCE = () -> TestFlags.FACTORY;
 }
