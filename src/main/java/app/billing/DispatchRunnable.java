@@ -18,7 +18,7 @@ import app.alerts.CameraHelper;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.fe;
+import com.google.android.gms.internal.measurement.ReportTransport;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -421,9 +421,9 @@ public final class DispatchRunnable implements Runnable {
                 // An Exception here is swallowed so that countDown() still runs and a waiting
                 // thread is released. An Error would skip it.
                 try {
-                    fe transport = reportQueue.transport;
+                    ReportTransport transport = reportQueue.transport;
                     f3.Priority priority = f3.Priority.HIGHEST;
-                    i3.TransportContext context = ((i3.TransportContext) transport.w).withPriority(priority);
+                    i3.TransportContext context = ((i3.TransportContext) transport.context).withPriority(priority);
                     i3.TransportRuntime.getInstance().uploader.upload(context, 1);
                 } catch (Exception ignored) {
                 }

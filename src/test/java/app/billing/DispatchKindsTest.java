@@ -9,7 +9,7 @@ import android.os.StrictMode;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.up0;
-import com.google.android.gms.internal.measurement.fe;
+import com.google.android.gms.internal.measurement.ReportTransport;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -80,8 +80,8 @@ public class DispatchKindsTest {
         assertEquals(Boolean.FALSE, controller.keys.get("crash"));
 
         CountDownLatch latch = new CountDownLatch(2);
-        run(new z7.ReportQueue(new fe(new i3.TransportContext("cct", f3.Priority.DEFAULT))), 99, latch);
-        run(new z7.ReportQueue(new fe(null)), 99, latch); // failure swallowed, latch still released
+        run(new z7.ReportQueue(new ReportTransport(new i3.TransportContext("cct", f3.Priority.DEFAULT))), 99, latch);
+        run(new z7.ReportQueue(new ReportTransport(null)), 99, latch); // failure swallowed, latch still released
         assertEquals(0, latch.getCount());
         List<Object[]> scheduled = i3.TransportRuntime.getInstance().uploader.scheduled;
         assertEquals(f3.Priority.HIGHEST, ((i3.TransportContext) scheduled.get(scheduled.size() - 1)[0]).priority);
