@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import u6.e_2;
-import u6.k_2;
+import com.google.android.material.snackbar.SnackbarManagerCallback;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 import java.lang.ref.WeakReference;
 
@@ -27,12 +27,12 @@ public class i_2 {
         return manager;
     }
 
-    public boolean r(e_2 callback) {
-        return y != null && ((k_2) y).a.get() == callback;
+    public boolean r(SnackbarManagerCallback callback) {
+        return y != null && ((SnackbarRecord) y).a.get() == callback;
     }
 
     /** Schedules the dismissal of the shown record after its duration; -2 stays until dismissed. */
-    public void A(k_2 record) {
+    public void A(SnackbarRecord record) {
         if (record.b == -2) return;
         long ms = record.b > 0 ? record.b : record.b == -1 ? 1500 : 2750;
         ((Handler) x).postAtTime(() -> f(record, 2), record, SystemClock.uptimeMillis() + ms);
@@ -43,18 +43,18 @@ public class i_2 {
         if (z == null) return;
         y = z;
         z = null;
-        e_2 callback = ((k_2) y).a.get();
+        SnackbarManagerCallback callback = ((SnackbarRecord) y).a.get();
         if (callback == null) {
             y = null;
             return;
         }
         callback.show();
-        A((k_2) y);
+        A((SnackbarRecord) y);
     }
 
     /** Dismisses a record's snackbar; false when it is gone already. */
-    public boolean f(k_2 record, int event) {
-        e_2 callback = record.a.get();
+    public boolean f(SnackbarRecord record, int event) {
+        SnackbarManagerCallback callback = record.a.get();
         if (callback == null) return false;
         ((Handler) x).removeCallbacksAndMessages(record);
         callback.dismiss(event);
@@ -62,7 +62,7 @@ public class i_2 {
     }
 
     /** Called by a snackbar once it is removed: the next queued one is shown. */
-    public void onDismissed(e_2 callback) {
+    public void onDismissed(SnackbarManagerCallback callback) {
         synchronized (w) {
             if (r(callback)) {
                 y = null;

@@ -14,7 +14,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.bloketech.lockwatch.PaywallActivity;
 import com.bloketech.lockwatch.R;
 import com.google.android.gms.internal.ads.kv;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManagerCallback;
+import com.google.android.material.snackbar.SnackbarRecord;
 
 /** Load callback for the paywall's rewarded ad. */
 public final class AdLoadCallback extends e4.b_2 {
@@ -68,7 +71,7 @@ public final class AdLoadCallback extends e4.b_2 {
 
         View view = this.activity.rootView;
         View candidate = view;
-        int[] snackbarAttrs = u6.i_2.A;
+        int[] snackbarAttrs = Snackbar.A;
         CharSequence text = view.getResources().getText(R.string.ad_tier_unavailable);
 
         // Walk up to a CoordinatorLayout, else the content frame, else the outermost FrameLayout
@@ -113,7 +116,7 @@ public final class AdLoadCallback extends e4.b_2 {
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        TypedArray attributes = context.obtainStyledAttributes(u6.i_2.A);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.A);
         // -1 means the theme lacks that attribute. If either is missing, the design layout is used
         // instead of the material one.
         int resourceId = attributes.getResourceId(0, -1);
@@ -121,11 +124,11 @@ public final class AdLoadCallback extends e4.b_2 {
         attributes.recycle();
 
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout)inflater.inflate((resourceId == -1 || resourceId1 == -1 ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include), parentGroup, false);
-        u6.i_2 snackbar = new u6.i_2(context, parentGroup, snackbarContentLayout, snackbarContentLayout);
+        Snackbar snackbar = new Snackbar(context, parentGroup, snackbarContentLayout, snackbarContentLayout);
         ((SnackbarContentLayout)snackbar.i.getChildAt(0)).getMessageView().setText(text);
 
         int timeoutMillis = snackbar.z.getRecommendedTimeoutMillis(0, 3);
-        u6.e_2 snackbarCallback = snackbar.s;
+        SnackbarManagerCallback snackbarCallback = snackbar.s;
         a0.i_2 manager = a0.i_2.q();
         Object lock = manager.w;
         // All queue changes happen under the manager's lock.
@@ -135,26 +138,26 @@ public final class AdLoadCallback extends e4.b_2 {
             // rescheduled; no new record is made.
             if(isCurrent) {
                 Object shown = manager.y;
-                ((u6.k_2)shown).b = timeoutMillis;
-                ((Handler)manager.x).removeCallbacksAndMessages(((u6.k_2)shown));
-                manager.A(((u6.k_2)manager.y));
+                ((SnackbarRecord)shown).b = timeoutMillis;
+                ((Handler)manager.x).removeCallbacksAndMessages(((SnackbarRecord)shown));
+                manager.A(((SnackbarRecord)manager.y));
                 return;
             }
 
             Object next = manager.z;
             // A queued record for the same callback is reused with the new duration. Otherwise a
             // new record replaces the queued one.
-            if(next != null && ((u6.k_2)next).a.get() == snackbarCallback) {
-                ((u6.k_2)next).b = timeoutMillis;
+            if(next != null && ((SnackbarRecord)next).a.get() == snackbarCallback) {
+                ((SnackbarRecord)next).b = timeoutMillis;
             }
             else {
-                manager.z = new u6.k_2(timeoutMillis, snackbarCallback);
+                manager.z = new SnackbarRecord(timeoutMillis, snackbarCallback);
             }
 
             Object current = manager.y;
             // With no current record, or when f() returns false for it, the current slot is
             // cleared and B() is called.
-            if(current == null || !manager.f(((u6.k_2)current), 4)) {
+            if(current == null || !manager.f(((SnackbarRecord)current), 4)) {
                 manager.y = null;
                 manager.B();
                 return;

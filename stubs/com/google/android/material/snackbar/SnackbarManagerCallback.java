@@ -1,7 +1,7 @@
 // Stands in for Material's snackbar-manager callback: shows or dismisses one snackbar.
-package u6;
+package com.google.android.material.snackbar;
 
-public interface e_2 {
+public interface SnackbarManagerCallback {
     void show();
 
     void dismiss(int event);

@@ -1,5 +1,5 @@
 // Stands in for Material's Snackbar: a bar holding the content view, added to the parent while shown.
-package u6;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -11,20 +11,19 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bloketech.lockwatch.R;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-public class i_2 {
+public class Snackbar {
     /** Theme attributes for the material snackbar layout. */
     public static final int[] A = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
     public final ViewGroup i;
     public final AccessibilityManager z;
-    public final e_2 s;
+    public final SnackbarManagerCallback s;
 
-    public i_2(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
+    public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
         i = new FrameLayout(context);
         i.addView(content);
         z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        s = new e_2() {
+        s = new SnackbarManagerCallback() {
             @Override
             public void show() {
                 // At the bottom of the parent, full width.
