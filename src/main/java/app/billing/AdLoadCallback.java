@@ -71,7 +71,7 @@ public final class AdLoadCallback extends e4.b_2 {
 
         View view = this.activity.rootView;
         View candidate = view;
-        int[] snackbarAttrs = Snackbar.A;
+        int[] snackbarAttrs = Snackbar.SNACKBAR_STYLE_ATTRS;
         CharSequence text = view.getResources().getText(R.string.ad_tier_unavailable);
 
         // Walk up to a CoordinatorLayout, else the content frame, else the outermost FrameLayout
@@ -116,7 +116,7 @@ public final class AdLoadCallback extends e4.b_2 {
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.A);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_STYLE_ATTRS);
         // -1 means the theme lacks that attribute. If either is missing, the design layout is used
         // instead of the material one.
         int resourceId = attributes.getResourceId(0, -1);
@@ -125,41 +125,41 @@ public final class AdLoadCallback extends e4.b_2 {
 
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout)inflater.inflate((resourceId == -1 || resourceId1 == -1 ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include), parentGroup, false);
         Snackbar snackbar = new Snackbar(context, parentGroup, snackbarContentLayout, snackbarContentLayout);
-        ((SnackbarContentLayout)snackbar.i.getChildAt(0)).getMessageView().setText(text);
+        ((SnackbarContentLayout)snackbar.view.getChildAt(0)).getMessageView().setText(text);
 
-        int timeoutMillis = snackbar.z.getRecommendedTimeoutMillis(0, 3);
-        SnackbarManagerCallback snackbarCallback = snackbar.s;
-        a0.i_2 manager = a0.i_2.q();
-        Object lock = manager.w;
+        int timeoutMillis = snackbar.accessibilityManager.getRecommendedTimeoutMillis(0, 3);
+        SnackbarManagerCallback snackbarCallback = snackbar.managerCallback;
+        a0.i_2 manager = a0.i_2.getInstance();
+        Object lock = manager.lock;
         // All queue changes happen under the manager's lock.
         synchronized(lock) {
-            boolean isCurrent = manager.r(snackbarCallback);
+            boolean isCurrent = manager.isCurrentSnackbarLocked(snackbarCallback);
             // If this snackbar is already current, only its duration changes and its timeout is
             // rescheduled; no new record is made.
             if(isCurrent) {
-                Object shown = manager.y;
-                ((SnackbarRecord)shown).b = timeoutMillis;
+                Object shown = manager.currentSnackbar;
+                ((SnackbarRecord)shown).duration = timeoutMillis;
                 ((Handler)manager.x).removeCallbacksAndMessages(((SnackbarRecord)shown));
-                manager.A(((SnackbarRecord)manager.y));
+                manager.scheduleTimeoutLocked(((SnackbarRecord)manager.currentSnackbar));
                 return;
             }
 
-            Object next = manager.z;
+            Object next = manager.nextSnackbar;
             // A queued record for the same callback is reused with the new duration. Otherwise a
             // new record replaces the queued one.
-            if(next != null && ((SnackbarRecord)next).a.get() == snackbarCallback) {
-                ((SnackbarRecord)next).b = timeoutMillis;
+            if(next != null && ((SnackbarRecord)next).callback.get() == snackbarCallback) {
+                ((SnackbarRecord)next).duration = timeoutMillis;
             }
             else {
-                manager.z = new SnackbarRecord(timeoutMillis, snackbarCallback);
+                manager.nextSnackbar = new SnackbarRecord(timeoutMillis, snackbarCallback);
             }
 
-            Object current = manager.y;
-            // With no current record, or when f() returns false for it, the current slot is
-            // cleared and B() is called.
-            if(current == null || !manager.f(((SnackbarRecord)current), 4)) {
-                manager.y = null;
-                manager.B();
+            Object current = manager.currentSnackbar;
+            // With no current record, or when cancelSnackbarLocked() returns false for it, the current
+            // slot is cleared and showNextSnackbarLocked() is called.
+            if(current == null || !manager.cancelSnackbarLocked(((SnackbarRecord)current), 4)) {
+                manager.currentSnackbar = null;
+                manager.showNextSnackbarLocked();
                 return;
             }
 

@@ -14,16 +14,16 @@ import com.bloketech.lockwatch.R;
 
 public class Snackbar {
     /** Theme attributes for the material snackbar layout. */
-    public static final int[] A = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
-    public final ViewGroup i;
-    public final AccessibilityManager z;
-    public final SnackbarManagerCallback s;
+    public static final int[] SNACKBAR_STYLE_ATTRS = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+    public final ViewGroup view;
+    public final AccessibilityManager accessibilityManager;
+    public final SnackbarManagerCallback managerCallback;
 
     public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
-        i = new FrameLayout(context);
-        i.addView(content);
-        z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        s = new SnackbarManagerCallback() {
+        view = new FrameLayout(context);
+        view.addView(content);
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        managerCallback = new SnackbarManagerCallback() {
             @Override
             public void show() {
                 // At the bottom of the parent, full width.
@@ -33,13 +33,13 @@ public class Snackbar {
                     bottom.gravity = Gravity.BOTTOM;
                     params = bottom;
                 }
-                parent.addView(i, params);
+                parent.addView(view, params);
             }
 
             @Override
             public void dismiss(int event) {
-                parent.removeView(i);
-                a0.i_2.q().onDismissed(this);
+                parent.removeView(view);
+                a0.i_2.getInstance().onDismissed(this);
             }
         };
     }

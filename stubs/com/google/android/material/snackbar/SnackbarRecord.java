@@ -4,11 +4,11 @@ package com.google.android.material.snackbar;
 import java.lang.ref.WeakReference;
 
 public final class SnackbarRecord {
-    public final WeakReference<SnackbarManagerCallback> a;
-    public int b;
+    public final WeakReference<SnackbarManagerCallback> callback;
+    public int duration;
 
     public SnackbarRecord(int duration, SnackbarManagerCallback callback) {
-        this.a = new WeakReference<>(callback);
-        this.b = duration;
+        this.callback = new WeakReference<>(callback);
+        this.duration = duration;
     }
 }
