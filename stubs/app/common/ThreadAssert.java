@@ -1,6 +1,8 @@
 // Stands in for the library's precondition and thread checks.
 package app.common;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ThreadAssert {
     public static <T> T checkNotNull(T value) {
         if (value == null) {
@@ -10,6 +12,6 @@ public final class ThreadAssert {
     }
 
     public static void assertMainThread(String message) {
-        w4.x_2.d(message);
+        Preconditions.checkMainThread(message);
     }
 }

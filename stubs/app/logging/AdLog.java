@@ -12,6 +12,10 @@ public final class AdLog {
         Log.w("Ads", message);
     }
 
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
     public static void debug(String message) {
         Log.d("Ads", message);
     }

@@ -2,8 +2,11 @@ package app.billing;
 
 import android.os.RemoteException;
 
+import app.logging.AdLog;
+
 import com.bloketech.lockwatch.PaywallActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.up0;
 
@@ -49,8 +52,8 @@ public final class AdDismissCallback extends t3.t_2 {
             default: {
                 up0 listener = (up0) ((f4.j_2) source);
                 listener.getClass();
-                w4.x_2.d("#008 Must be called on the main UI thread.");
-                d4.i_2.c("Adapter called onAdClosed.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.info("Adapter called onAdClosed.");
                 try {
                     // Declares the checked exception the callee may throw.
                     if (false) {
@@ -59,7 +62,7 @@ public final class AdDismissCallback extends t3.t_2 {
                     ((jr) listener.w).c();
                 } catch (RemoteException e) {
                     // A remote failure is logged and not rethrown.
-                    d4.i_2.k("#007 Could not call remote method.", e);
+                    AdLog.warn("#007 Could not call remote method.", e);
                 }
                 break;
             }
