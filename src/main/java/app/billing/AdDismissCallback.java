@@ -6,9 +6,10 @@ import app.logging.AdLog;
 
 import com.bloketech.lockwatch.PaywallActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.jr;
-import com.google.android.gms.internal.ads.up0;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.MediationListenerBridge;
 
 /** Handles an ad being closed, either for the paywall's rewarded ad or for a mediation adapter. */
 public final class AdDismissCallback extends t3.t_2 {
@@ -18,7 +19,7 @@ public final class AdDismissCallback extends t3.t_2 {
     /**
      * The adapter is not kept; only the callback is stored.
      */
-    public AdDismissCallback(AbstractAdViewAdapter adapter, f4.j_2 callback) {
+    public AdDismissCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener callback) {
         super();
         kind = 1;
         this.source = callback;
@@ -50,7 +51,7 @@ public final class AdDismissCallback extends t3.t_2 {
 
             // Kind 1: the mediation adapter's close is forwarded to its listener.
             default: {
-                up0 listener = (up0) ((f4.j_2) source);
+                MediationListenerBridge listener = (MediationListenerBridge) ((MediationInterstitialListener) source);
                 listener.getClass();
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
@@ -59,7 +60,7 @@ public final class AdDismissCallback extends t3.t_2 {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((jr) listener.w).c();
+                    ((MediationAdapterListener) listener.remoteListener).onAdClosed();
                 } catch (RemoteException e) {
                     // A remote failure is logged and not rethrown.
                     AdLog.warn("#007 Could not call remote method.", e);

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.ads.up0;
+import com.google.android.gms.internal.ads.MediationListenerBridge;
 import com.google.android.gms.internal.measurement.fe;
 import com.google.common.util.concurrent.Futures;
 
@@ -158,8 +158,8 @@ public class DispatchKindsTest {
     @Test
     public void mediationAdCloseReachesItsListener() {
         int[] closed = new int[1];
-        new AdDismissCallback(null, new up0(() -> closed[0]++)).c();
+        new AdDismissCallback(null, new MediationListenerBridge(() -> closed[0]++)).c();
         assertEquals(1, closed[0]);
-        new AdDismissCallback(null, new up0(() -> { throw new RemoteException(); })).c(); // logged only
+        new AdDismissCallback(null, new MediationListenerBridge(() -> { throw new RemoteException(); })).c(); // logged only
     }
 }
