@@ -3,9 +3,9 @@ package common;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public class AccountAccessorProxy extends zg implements AccountAccessor {
+public class AccountAccessorProxy extends BaseProxy implements AccountAccessor {
     public AccountAccessorProxy(IBinder binder, String descriptor, int unused) {
         super(binder, descriptor, unused);
     }

@@ -3,9 +3,9 @@ package mapinternal;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class CircleProxy extends zg {
+public final class CircleProxy extends BaseProxy {
     public CircleProxy(IBinder binder, String descriptor, int unused) {
         super(binder, descriptor, unused);
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.model.LatLng;
 import dynamic.WrappedObjectStub;
 import mapoptions.CircleSettings;
@@ -43,7 +43,7 @@ public final class LocalMap extends LocalStub {
                 map = new LocalMap();
             }
             new Handler(Looper.getMainLooper()).post(() -> {
-                zg onReady = new zg(callback, "com.google.android.gms.maps.internal.IOnMapReadyCallback", 0);
+                BaseProxy onReady = new BaseProxy(callback, "com.google.android.gms.maps.internal.IOnMapReadyCallback", 0);
                 Parcel in = onReady.g1();
                 in.writeStrongBinder(map);
                 try {

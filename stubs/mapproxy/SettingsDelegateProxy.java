@@ -3,9 +3,9 @@ package mapproxy;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class SettingsDelegateProxy extends zg {
+public final class SettingsDelegateProxy extends BaseProxy {
     public SettingsDelegateProxy(IBinder binder, String descriptor, int unused) {
         super(binder, descriptor, unused);
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.q_2;
 
 import app.mapview.MapViewDelegate;
 import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import dynamic.PendingOperation;
 
 public final class MapInitializer implements PendingOperation {
@@ -27,7 +27,7 @@ public final class MapInitializer implements PendingOperation {
 
     @Override
     public void run() {
-        zg remote = (zg) ((MapViewDelegate) helper.w).remote;
+        BaseProxy remote = (BaseProxy) ((MapViewDelegate) helper.w).remote;
         try {
             Parcel data = remote.g1();
             if (kind == 0) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.q_2;
 
 import app.history.MapBinding;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import mapready.MapReadyCallback;
 
 public final class MapViewDelegate {
@@ -22,7 +22,7 @@ public final class MapViewDelegate {
 
     /** getMapAsync: hands the row's request to the remote delegate as a map-ready callback. */
     public void sendToRemote(Object request) {
-        zg delegate = (zg) remote;
+        BaseProxy delegate = (BaseProxy) remote;
         try {
             Parcel data = delegate.g1();
             data.writeStrongBinder(new MapReadyCallback((MapBinding) request));

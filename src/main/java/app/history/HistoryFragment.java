@@ -16,7 +16,7 @@ import androidx.fragment.app.s_2;
 
 import app.alerts.AlertDatabaseHelper;
 import app.billing.AppLog;
-import app.ads.AdsRemoteObject;
+import app.ads.MapViewDelegateProxy;
 import app.analytics.AnalyticsHelper;
 import app.data.HistoryRecord;
 import app.maps.MapInitializer;
@@ -24,7 +24,7 @@ import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
 import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.MapView;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class HistoryFragment extends s_2 {
 			if (delegate != null) {
 				// Forward the lifecycle event to the map's remote delegate
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 4);
 				} catch (RemoteException e) {
 					// Wrapping the RemoteException ends the loop, so later maps get no event.
@@ -90,7 +90,7 @@ public class HistoryFragment extends s_2 {
 			MapViewDelegate delegate = (MapViewDelegate) element.w;
 			if (delegate != null) {
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 5);
 				} catch (RemoteException e) {
 					throw new q_2(10, e);
@@ -188,7 +188,7 @@ public class HistoryFragment extends s_2 {
 			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.w;
 			if (delegate != null) {
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 6);
 				} catch (RemoteException e) {
 					throw new q_2(10, e);

@@ -15,7 +15,7 @@ import androidx.fragment.app.q_2;
 import com.bloketech.lockwatch.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -304,7 +304,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
         // The view may have been rebound to another row while the map loaded; a tag mismatch skips
         // all map setup but still replies normally.
         if (string.equals(view.getTag())) {
-            zg mapDelegate = (MapDelegateProxy) mapHandle.delegate;
+            BaseProxy mapDelegate = (MapDelegateProxy) mapHandle.delegate;
             int zoom;
             try {
                 Parcel parcel = mapDelegate.g1();
@@ -318,7 +318,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
             }
             SettingsHandle settings = mapHandle.getSettings();
             try {
-                zg settingsDelegate = (SettingsDelegateProxy) settings.delegate;
+                BaseProxy settingsDelegate = (SettingsDelegateProxy) settings.delegate;
                 Parcel parcel = settingsDelegate.g1();
                 parcel.writeInt(0);
                 settingsDelegate.k1(parcel, 18);
@@ -328,7 +328,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
             }
             SettingsHandle settingsAgain = mapHandle.getSettings();
             try {
-                zg settingsDelegate = (SettingsDelegateProxy) settingsAgain.delegate;
+                BaseProxy settingsDelegate = (SettingsDelegateProxy) settingsAgain.delegate;
                 Parcel parcel = settingsDelegate.g1();
                 parcel.writeInt(0);
                 settingsDelegate.k1(parcel, 8);
@@ -349,7 +349,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
             float zoomLevel = zoom;
             WrappedObject cameraUpdate;
             try {
-                zg cameraFactory = CameraFactory.delegate;
+                BaseProxy cameraFactory = CameraFactory.delegate;
                 Validate.notNull(cameraFactory, "CameraUpdateFactory is not initialized");
                 Parcel parcel = cameraFactory.g1();
                 ParcelWriter.writeParcelable(parcel, latLng);

@@ -25,7 +25,7 @@ import app.dialog.DialogParams;
 import app.mapview.MapViewDelegate;
 import com.bloketech.lockwatch.MainActivity;
 import com.bloketech.lockwatch.R;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import mapinternal.LocalMap;
@@ -102,7 +102,7 @@ public class HistoryPageTest {
 
     static LocalMap.ViewDelegate mapService(View row) {
         MapView map = row.findViewById(R.id.imgMapPreview);
-        return (LocalMap.ViewDelegate) ((zg) ((MapViewDelegate) map.v.w).remote).remote;
+        return (LocalMap.ViewDelegate) ((BaseProxy) ((MapViewDelegate) map.v.w).remote).remote;
     }
 
     Intent started() {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.widget.TextView;
 
-import app.ads.AdsRemoteObject;
+import app.ads.MapViewDelegateProxy;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import camera.CameraFactory;
@@ -35,10 +35,10 @@ public final class pz {
         // The local maps service is always there: the delegate is made at once, as the service would make it,
         // so no step waits in x.
         if (CameraFactory.delegate == null) {
-            CameraFactory.delegate = new zg(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
+            CameraFactory.delegate = new BaseProxy(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
         }
         IBinder binder = new LocalMap.ViewDelegate();
-        MapViewDelegate delegate = new MapViewDelegate(view, new AdsRemoteObject(binder));
+        MapViewDelegate delegate = new MapViewDelegate(view, new MapViewDelegateProxy(binder));
         w = delegate;
         step.run();
         for (Object request : C) {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class zg extends com.google.android.gms.internal.ads.zg {
+public class zg extends com.google.android.gms.internal.ads.BaseProxy {
     public zg(IBinder remote, String descriptor, int unused) {
         super(remote, descriptor, unused);
     }

@@ -3,10 +3,10 @@ package app.ads;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class AdsRemoteObject extends zg {
-    public AdsRemoteObject(IBinder binder) {
+public final class MapViewDelegateProxy extends BaseProxy {
+    public MapViewDelegateProxy(IBinder binder) {
         super(binder, "com.google.android.gms.maps.internal.IMapViewDelegate", 0);
     }
 }
