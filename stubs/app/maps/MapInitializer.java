@@ -7,15 +7,15 @@ import android.os.RemoteException;
 import androidx.fragment.app.q_2;
 
 import app.mapview.MapViewDelegate;
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.BaseProxy;
 import dynamic.PendingOperation;
 
 public final class MapInitializer implements PendingOperation {
-    public final pz helper;
+    public final MapLifecycleHelper helper;
     public final int kind;
 
-    public MapInitializer(pz helper, int kind) {
+    public MapInitializer(MapLifecycleHelper helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }

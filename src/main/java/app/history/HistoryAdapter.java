@@ -32,7 +32,7 @@ import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
 import com.bloketech.lockwatch.R;
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -432,10 +432,10 @@ public final class HistoryAdapter extends ArrayAdapter {
                   StrictMode.setThreadPolicy(
                           new StrictMode.ThreadPolicy.Builder(oldPolicy).permitAll().build());
                   try {
-                     pz mapView = mvMap.v;
+                     MapLifecycleHelper mapView = mvMap.v;
                      mapView.c(new MapInitializer(mapView, 0));
                      if ((MapViewDelegate) mapView.w == null) {
-                        pz.b(mvMap);
+                        MapLifecycleHelper.showUnavailableMessage(mvMap);
                      }
                   } finally {
                      // The previous policy is restored even if setup throws.
@@ -446,7 +446,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                }
 
                {
-                  pz mapView = mvMap.v;
+                  MapLifecycleHelper mapView = mvMap.v;
                   mapView.c(new MapInitializer(mapView, 1));
                }
 
@@ -457,7 +457,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                ThreadAssert.assertMainThread(
                        "getMapAsync() must be called on the main thread");
                {
-                  pz mapView = mvMap.v;
+                  MapLifecycleHelper mapView = mvMap.v;
                   MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.w;
                   if (safeInfoUtil != null) {
                      safeInfoUtil.sendToRemote(request);

@@ -23,7 +23,7 @@ import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.MapView;
 
@@ -61,7 +61,7 @@ public class HistoryFragment extends s_2 {
 		// z().
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
-			final pz element = ((MapView) item).v;
+			final MapLifecycleHelper element = ((MapView) item).v;
 			MapViewDelegate delegate = (MapViewDelegate) element.w;
 			if (delegate != null) {
 				// Forward the lifecycle event to the map's remote delegate
@@ -86,7 +86,7 @@ public class HistoryFragment extends s_2 {
 	public final void z() {
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			final pz element = ((MapView) item).v;
+			final MapLifecycleHelper element = ((MapView) item).v;
 			MapViewDelegate delegate = (MapViewDelegate) element.w;
 			if (delegate != null) {
 				try {
@@ -113,7 +113,7 @@ public class HistoryFragment extends s_2 {
 		this.X = true;
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			pz element = ((MapView) item).v;
+			MapLifecycleHelper element = ((MapView) item).v;
 			// Queues an entry with state 1 on each tracked map view before the list is rebuilt.
 			element.c(new MapInitializer(element, 1));
 		}

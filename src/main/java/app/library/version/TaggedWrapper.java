@@ -50,7 +50,7 @@ import com.google.android.gms.internal.ads.go1;
 import com.google.android.gms.internal.ads.iz;
 import com.google.android.gms.internal.ads.mn;
 import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.z91;
 import com.google.android.gms.internal.measurement.a2_2;
@@ -380,7 +380,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
 
     // Stores the created delegate and runs the operations queued before it existed.
     public final void onDelegateCreated(TaggedDelegate created) {
-        pz helper = (pz) this.delegate;
+        MapLifecycleHelper helper = (MapLifecycleHelper) this.delegate;
         // The delegate is stored before the queue runs so queued operations can use it.
         helper.w = created;
         Iterator it = ((LinkedList) helper.x).iterator();

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ax;
 import com.google.android.gms.internal.ads.cb_2;
 import com.google.android.gms.internal.ads.dl;
 import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.qw0;
 import com.google.android.gms.internal.ads.z91;
 import dispatch.BillingResult;
@@ -127,7 +127,7 @@ public class TaggedWrapperTest {
 
     @Test
     public void delegateCreatedRunsQueuedOperations() {
-        pz helper = new pz(null);
+        MapLifecycleHelper helper = new MapLifecycleHelper(null);
         List<Object> seen = new ArrayList<>();
         helper.x.add((PendingOperation) () -> seen.add(helper.w));
         TaggedWrapper provider = new TaggedWrapper(0, new ContextHolder(ctx));

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 
 public class MapView extends FrameLayout {
-    public final pz v = new pz(this);
+    public final MapLifecycleHelper v = new MapLifecycleHelper(this);
 
     public MapView(Context context) {
         super(context);

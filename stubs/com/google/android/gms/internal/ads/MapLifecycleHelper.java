@@ -14,7 +14,7 @@ import mapinternal.LocalMap;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public final class pz {
+public final class MapLifecycleHelper {
     public final MapView view;
     /** The map delegate, once created. */
     public Object w;
@@ -23,7 +23,7 @@ public final class pz {
     /** Map requests waiting for the delegate. */
     public final ArrayList C = new ArrayList();
 
-    public pz(MapView view) {
+    public MapLifecycleHelper(MapView view) {
         this.view = view;
     }
 
@@ -48,7 +48,7 @@ public final class pz {
     }
 
     /** Shows that no map can be drawn. */
-    public static void b(MapView view) {
+    public static void showUnavailableMessage(MapView view) {
         TextView text = new TextView(view.getContext());
         text.setText("Map unavailable");
         view.addView(text);
