@@ -27,7 +27,7 @@ public final class MapInitializer implements PendingOperation {
 
     @Override
     public void run() {
-        BaseProxy remote = (BaseProxy) ((MapViewDelegate) helper.w).remote;
+        BaseProxy remote = (BaseProxy) ((MapViewDelegate) helper.delegate).remote;
         try {
             Parcel data = remote.g1();
             if (kind == 0) {

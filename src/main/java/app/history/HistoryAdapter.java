@@ -433,8 +433,8 @@ public final class HistoryAdapter extends ArrayAdapter {
                           new StrictMode.ThreadPolicy.Builder(oldPolicy).permitAll().build());
                   try {
                      MapLifecycleHelper mapView = mvMap.v;
-                     mapView.c(new MapInitializer(mapView, 0));
-                     if ((MapViewDelegate) mapView.w == null) {
+                     mapView.runStep(new MapInitializer(mapView, 0));
+                     if ((MapViewDelegate) mapView.delegate == null) {
                         MapLifecycleHelper.showUnavailableMessage(mvMap);
                      }
                   } finally {
@@ -447,7 +447,7 @@ public final class HistoryAdapter extends ArrayAdapter {
 
                {
                   MapLifecycleHelper mapView = mvMap.v;
-                  mapView.c(new MapInitializer(mapView, 1));
+                  mapView.runStep(new MapInitializer(mapView, 1));
                }
 
                // getMapAsync()
@@ -458,11 +458,11 @@ public final class HistoryAdapter extends ArrayAdapter {
                        "getMapAsync() must be called on the main thread");
                {
                   MapLifecycleHelper mapView = mvMap.v;
-                  MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.w;
+                  MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.delegate;
                   if (safeInfoUtil != null) {
                      safeInfoUtil.sendToRemote(request);
                   } else {
-                     ((ArrayList) mapView.C).add(request);
+                     ((ArrayList) mapView.pendingRequests).add(request);
                   }
                }
             }

@@ -62,7 +62,7 @@ public class HistoryFragment extends s_2 {
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			final MapLifecycleHelper element = ((MapView) item).v;
-			MapViewDelegate delegate = (MapViewDelegate) element.w;
+			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				// Forward the lifecycle event to the map's remote delegate
 				try {
@@ -74,8 +74,8 @@ public class HistoryFragment extends s_2 {
 				}
 			} else {
 				// No delegate yet: drop queued operations at or above this state
-				while (!((LinkedList) element.x).isEmpty() && ((MapInitializer) ((LinkedList) element.x).getLast()).getState() >= 5) {
-					((LinkedList) element.x).removeLast();
+				while (!((LinkedList) element.pendingSteps).isEmpty() && ((MapInitializer) ((LinkedList) element.pendingSteps).getLast()).getState() >= 5) {
+					((LinkedList) element.pendingSteps).removeLast();
 				}
 			}
 		}
@@ -87,7 +87,7 @@ public class HistoryFragment extends s_2 {
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
 			final MapLifecycleHelper element = ((MapView) item).v;
-			MapViewDelegate delegate = (MapViewDelegate) element.w;
+			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				try {
 					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
@@ -97,8 +97,8 @@ public class HistoryFragment extends s_2 {
 				}
 			} else {
 				// Drops every queued entry with state 1 or more from the tail.
-				while (!((LinkedList) element.x).isEmpty() && ((MapInitializer) ((LinkedList) element.x).getLast()).getState() >= 1) {
-					((LinkedList) element.x).removeLast();
+				while (!((LinkedList) element.pendingSteps).isEmpty() && ((MapInitializer) ((LinkedList) element.pendingSteps).getLast()).getState() >= 1) {
+					((LinkedList) element.pendingSteps).removeLast();
 				}
 			}
 		}
@@ -115,7 +115,7 @@ public class HistoryFragment extends s_2 {
 		for (Object item : mapViews) {
 			MapLifecycleHelper element = ((MapView) item).v;
 			// Queues an entry with state 1 on each tracked map view before the list is rebuilt.
-			element.c(new MapInitializer(element, 1));
+			element.runStep(new MapInitializer(element, 1));
 		}
 
 		this.adapter.clear();
@@ -185,7 +185,7 @@ public class HistoryFragment extends s_2 {
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			// Only maps with a delegate get code 6; nothing is queued for the others.
-			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.w;
+			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.delegate;
 			if (delegate != null) {
 				try {
 					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;

@@ -382,12 +382,12 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     public final void onDelegateCreated(TaggedDelegate created) {
         MapLifecycleHelper helper = (MapLifecycleHelper) this.delegate;
         // The delegate is stored before the queue runs so queued operations can use it.
-        helper.w = created;
-        Iterator it = ((LinkedList) helper.x).iterator();
+        helper.delegate = created;
+        Iterator it = ((LinkedList) helper.pendingSteps).iterator();
         while (it.hasNext()) {
             ((PendingOperation) it.next()).run();
         }
-        ((LinkedList) helper.x).clear();
+        ((LinkedList) helper.pendingSteps).clear();
     }
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {

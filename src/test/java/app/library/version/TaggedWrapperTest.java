@@ -129,14 +129,14 @@ public class TaggedWrapperTest {
     public void delegateCreatedRunsQueuedOperations() {
         MapLifecycleHelper helper = new MapLifecycleHelper(null);
         List<Object> seen = new ArrayList<>();
-        helper.x.add((PendingOperation) () -> seen.add(helper.w));
+        helper.pendingSteps.add((PendingOperation) () -> seen.add(helper.delegate));
         TaggedWrapper provider = new TaggedWrapper(0, new ContextHolder(ctx));
         TaggedDelegate created = (TaggedDelegate) provider.get();
         assertSame(ctx, created.context);
         assertNotSame(created, provider.get());
         new TaggedWrapper(0, helper).onDelegateCreated(created);
         assertEquals(List.of(created), seen);
-        assertTrue(helper.x.isEmpty());
+        assertTrue(helper.pendingSteps.isEmpty());
     }
 
     @Test

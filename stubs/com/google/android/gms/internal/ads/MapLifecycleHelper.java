@@ -17,34 +17,34 @@ import java.util.LinkedList;
 public final class MapLifecycleHelper {
     public final MapView view;
     /** The map delegate, once created. */
-    public Object w;
+    public Object delegate;
     /** Lifecycle steps waiting for the delegate. */
-    public final LinkedList x = new LinkedList();
+    public final LinkedList pendingSteps = new LinkedList();
     /** Map requests waiting for the delegate. */
-    public final ArrayList C = new ArrayList();
+    public final ArrayList pendingRequests = new ArrayList();
 
     public MapLifecycleHelper(MapView view) {
         this.view = view;
     }
 
-    public void c(MapInitializer step) {
-        if (w != null) {
+    public void runStep(MapInitializer step) {
+        if (delegate != null) {
             step.run();
             return;
         }
         // The local maps service is always there: the delegate is made at once, as the service would make it,
-        // so no step waits in x.
+        // so no step waits in pendingSteps.
         if (CameraFactory.delegate == null) {
             CameraFactory.delegate = new BaseProxy(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
         }
         IBinder binder = new LocalMap.ViewDelegate();
         MapViewDelegate delegate = new MapViewDelegate(view, new MapViewDelegateProxy(binder));
-        w = delegate;
+        this.delegate = delegate;
         step.run();
-        for (Object request : C) {
+        for (Object request : pendingRequests) {
             delegate.sendToRemote(request);
         }
-        C.clear();
+        pendingRequests.clear();
     }
 
     /** Shows that no map can be drawn. */
