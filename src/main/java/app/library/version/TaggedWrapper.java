@@ -44,16 +44,16 @@ import com.google.android.gms.internal.ads.a81;
 import com.google.android.gms.internal.ads.ax;
 import com.google.android.gms.internal.ads.bb_2;
 import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.d00;
 import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.go1;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.iz;
 import com.google.android.gms.internal.ads.mn;
-import com.google.android.gms.internal.ads.o80;
+import com.google.android.gms.internal.ads.InitResultFuture;
 import com.google.android.gms.internal.ads.MapLifecycleHelper;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.z91;
+import com.google.android.gms.internal.ads.SuccessValue;
+import com.google.android.gms.internal.ads.FailureValue;
 import com.google.android.gms.internal.measurement.a2_2;
+import com.google.common.util.concurrent.FutureCallback;
 
 import compat.ToolbarMenuBar;
 
@@ -111,7 +111,7 @@ import text.TextViewHelper;
 import widget.ItemHoverListener;
 
 // Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
-public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
+public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
     public static volatile TaggedWrapper instance;
     public Object delegate;
     public final int kind;
@@ -141,7 +141,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void t(Object o) {
+    public final void onSuccess(Object o) {
         // Kind 21 reports to a SignalGenerator; every other kind completes the shared result
         // future with the init result.
         switch (this.kind) {
@@ -158,11 +158,11 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 }
                 return;
             default:
-                go1 resultFuture = (o80) this.delegate;
+                SettableFuture resultFuture = (InitResultFuture) this.delegate;
                 InitResult result2 = (InitResult) o;
-                // Writes to the future happen under its monitor, matching the failure path in y.
+                // Writes to the future happen under its monitor, matching the failure path in onFailure.
                 synchronized (resultFuture) {
-                    resultFuture.y1(new qw0(19, result2));
+                    resultFuture.set(new SuccessValue(19, result2));
                 }
                 return;
         }
@@ -221,7 +221,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void y(Throwable th) {
+    public final void onFailure(Throwable th) {
         // Failure path: kind 21 reports, pings and may retry; other kinds complete the future with
         // the error message.
         switch (this.kind) {
@@ -240,10 +240,10 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 }
                 return;
             default:
-                go1 resultFuture = (o80) this.delegate;
+                SettableFuture resultFuture = (InitResultFuture) this.delegate;
                 String message = th.getMessage();
                 synchronized (resultFuture) {
-                    resultFuture.y1(new z91(6, message));
+                    resultFuture.set(new FailureValue(6, message));
                 }
                 return;
         }

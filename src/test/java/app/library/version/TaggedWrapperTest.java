@@ -17,10 +17,10 @@ import async.FailedResult;
 import com.google.android.gms.internal.ads.ax;
 import com.google.android.gms.internal.ads.cb_2;
 import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.o80;
+import com.google.android.gms.internal.ads.InitResultFuture;
 import com.google.android.gms.internal.ads.MapLifecycleHelper;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.z91;
+import com.google.android.gms.internal.ads.SuccessValue;
+import com.google.android.gms.internal.ads.FailureValue;
 import dispatch.BillingResult;
 import dynamic.PendingOperation;
 import holder.ContextHolder;
@@ -68,10 +68,10 @@ public class TaggedWrapperTest {
     public void signalInitSuccessPingsOnlyWithFlagOn() {
         SignalGenerator generator = new SignalGenerator();
         FlagRegistry.instance.values.put(dl.Ra, false);
-        new TaggedWrapper(21, generator).t(new InitResult());
+        new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertTrue(generator.reporter.sent.isEmpty());
         FlagRegistry.instance.values.put(dl.Ra, true);
-        new TaggedWrapper(21, generator).t(new InitResult());
+        new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertEquals(List.of("sgs?se=query_g&ad_format=BANNER&rtype=6&scar=true&sgi_rn=0"), generator.reporter.sent);
         assertTrue(generator.initialized.get());
     }
@@ -83,7 +83,7 @@ public class TaggedWrapperTest {
         FlagRegistry.instance.values.put(dl.Sa, 3);
         TaggedWrapper wrapper = new TaggedWrapper(21, generator);
         for (int i = 0; i < 4; i++) {
-            wrapper.y(new Exception("boom"));
+            wrapper.onFailure(new Exception("boom"));
         }
         assertEquals(3, generator.webViewStarts);
         assertEquals(4, generator.reporter.sent.size());
@@ -93,12 +93,12 @@ public class TaggedWrapperTest {
     @Test
     public void initResultCompletesFuture() throws Exception {
         InitResult result = new InitResult();
-        o80 ok = new o80();
-        new TaggedWrapper(0, ok).t(result);
-        assertSame(result, ((qw0) ok.get()).value);
-        o80 failed = new o80();
-        new TaggedWrapper(0, failed).y(new Exception("boom"));
-        assertEquals("boom", ((z91) failed.get()).value);
+        InitResultFuture ok = new InitResultFuture();
+        new TaggedWrapper(0, ok).onSuccess(result);
+        assertSame(result, ((SuccessValue) ok.get()).value);
+        InitResultFuture failed = new InitResultFuture();
+        new TaggedWrapper(0, failed).onFailure(new Exception("boom"));
+        assertEquals("boom", ((FailureValue) failed.get()).value);
     }
 
     @Test

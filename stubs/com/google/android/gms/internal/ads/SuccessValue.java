@@ -1,11 +1,11 @@
 // Stands in for the ads SDK's tagged success value of a future.
 package com.google.android.gms.internal.ads;
 
-public final class qw0 {
+public final class SuccessValue {
     public final int kind;
     public final Object value;
 
-    public qw0(int kind, Object value) {
+    public SuccessValue(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }

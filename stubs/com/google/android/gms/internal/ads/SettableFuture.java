@@ -1,0 +1,10 @@
+// Stands in for the ads SDK's settable future: set is open to any caller.
+package com.google.android.gms.internal.ads;
+
+import com.google.common.util.concurrent.AbstractFuture;
+
+public class SettableFuture extends AbstractFuture<Object> {
+    public final boolean set(Object value) {
+        return super.set(value);
+    }
+}
