@@ -1,8 +1,8 @@
 // Stands in for the ads SDK's holder of an ad and its callback.
 package ads;
 
-import com.google.android.gms.internal.ads.iz;
+import com.google.android.gms.internal.ads.AdCallback;
 
 public final class AdHolder {
-    public iz adCallback;
+    public AdCallback adCallback;
 }

@@ -1,8 +1,8 @@
 // Stands in for the ads SDK's media view holder and its remote media content.
 package nativead;
 
-import com.google.android.gms.internal.ads.mn;
+import com.google.android.gms.internal.ads.RemoteMediaContent;
 
 public final class MediaViewHolder {
-    public mn delegate;
+    public RemoteMediaContent delegate;
 }

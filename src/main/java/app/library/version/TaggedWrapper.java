@@ -40,14 +40,14 @@ import collection.ObjectMap;
 
 import com.android.billingclient.api.BillingClientStateListener;
 
-import com.google.android.gms.internal.ads.a81;
-import com.google.android.gms.internal.ads.ax;
-import com.google.android.gms.internal.ads.bb_2;
-import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.AdFailureListener;
+import com.google.android.gms.internal.ads.AdEventSink;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdEvent;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.SettableFuture;
-import com.google.android.gms.internal.ads.iz;
-import com.google.android.gms.internal.ads.mn;
+import com.google.android.gms.internal.ads.AdCallback;
+import com.google.android.gms.internal.ads.RemoteMediaContent;
 import com.google.android.gms.internal.ads.InitResultFuture;
 import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.SuccessValue;
@@ -111,7 +111,7 @@ import text.TextViewHelper;
 import widget.ItemHoverListener;
 
 // Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
-public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
+public final class TaggedWrapper implements FutureCallback, AdEventListener, MenuCallback, ItemHoverListener, ObjectEncoder, AdFailureListener, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
     public static volatile TaggedWrapper instance;
     public Object delegate;
     public final int kind;
@@ -151,7 +151,7 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
                 SignalGenerator generator = (SignalGenerator) this.delegate;
                 // The success ping and the initialized mark happen only when this flag is on; with
                 // it off, success is only logged.
-                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue()) {
+                if (((Boolean) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_ENABLED)).booleanValue()) {
                     Pings.send(generator.reporter, "sgs", new Pair[]{new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(generator.attempts.get()))});
                     generator.initialized.set(true);
                     return;
@@ -203,10 +203,10 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
     }
 
     @Override
-    public final void j(String message, int code, String detail, boolean flag) {
-        iz adCallback = ((AdHolder) this.delegate).adCallback;
+    public final void onAdFailed(String message, int code, String detail, boolean flag) {
+        AdCallback adCallback = ((AdHolder) this.delegate).adCallback;
         if (adCallback != null) {
-            adCallback.A0();
+            adCallback.onAdFailed();
         }
     }
 
@@ -233,8 +233,8 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
                 // Retries only while the flag is on and no earlier attempt succeeded;
                 // getAndIncrement counts this attempt, so with a limit of 3 the webview is
                 // re-initialized after failures 1 to 3 only.
-                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue() && !generator.initialized.get()) {
-                    if (generator.attempts.getAndIncrement() < ((Integer) FlagRegistry.instance.values.get(dl.Sa)).intValue()) {
+                if (((Boolean) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_ENABLED)).booleanValue() && !generator.initialized.get()) {
+                    if (generator.attempts.getAndIncrement() < ((Integer) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_LIMIT)).intValue()) {
                         generator.initializeWebView();
                     }
                 }
@@ -273,8 +273,8 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
     }
 
     @Override
-    public final void f(cb_2 event) {
-        ((ax) this.delegate).d(event);
+    public final void onAdEvent(AdEvent event) {
+        ((AdEventSink) this.delegate).add(event);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
     }
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
-        mn mediaDelegate = ((MediaViewHolder) this.delegate).delegate;
+        RemoteMediaContent mediaDelegate = ((MediaViewHolder) this.delegate).delegate;
         // A null delegate or null scale type makes this a no-op.
         if (mediaDelegate != null && scaleType != null) {
             try {
@@ -400,7 +400,7 @@ public final class TaggedWrapper implements FutureCallback, bb_2, MenuCallback, 
                 if (false) {
                     throw (RemoteException) null;
                 }
-                mediaDelegate.G3(new ObjectWrapper(scaleType));
+                mediaDelegate.setImageScaleType(new ObjectWrapper(scaleType));
                 return;
             } catch (RemoteException e) {
                 AdLog.error("Unable to call setMediaViewImageScaleType on delegate", e);

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import app.billing.AppLog;
 import app.billing.BillingManager;
 import async.FailedResult;
-import com.google.android.gms.internal.ads.ax;
-import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.AdEventSink;
+import com.google.android.gms.internal.ads.AdEvent;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.InitResultFuture;
 import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.internal.ads.SuccessValue;
@@ -67,10 +67,10 @@ public class TaggedWrapperTest {
     @Test
     public void signalInitSuccessPingsOnlyWithFlagOn() {
         SignalGenerator generator = new SignalGenerator();
-        FlagRegistry.instance.values.put(dl.Ra, false);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, false);
         new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertTrue(generator.reporter.sent.isEmpty());
-        FlagRegistry.instance.values.put(dl.Ra, true);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, true);
         new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertEquals(List.of("sgs?se=query_g&ad_format=BANNER&rtype=6&scar=true&sgi_rn=0"), generator.reporter.sent);
         assertTrue(generator.initialized.get());
@@ -79,8 +79,8 @@ public class TaggedWrapperTest {
     @Test
     public void signalInitFailureRetriesUpToLimit() {
         SignalGenerator generator = new SignalGenerator();
-        FlagRegistry.instance.values.put(dl.Ra, true);
-        FlagRegistry.instance.values.put(dl.Sa, 3);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, true);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_LIMIT, 3);
         TaggedWrapper wrapper = new TaggedWrapper(21, generator);
         for (int i = 0; i < 4; i++) {
             wrapper.onFailure(new Exception("boom"));
@@ -106,11 +106,11 @@ public class TaggedWrapperTest {
         AdHolder holder = new AdHolder();
         int[] failures = {0};
         holder.adCallback = () -> failures[0]++;
-        new TaggedWrapper(0, holder).j("no fill", 3, "", false);
+        new TaggedWrapper(0, holder).onAdFailed("no fill", 3, "", false);
         assertEquals(1, failures[0]);
-        ax sink = new ax();
-        cb_2 event = new cb_2();
-        new TaggedWrapper(0, sink).f(event);
+        AdEventSink sink = new AdEventSink();
+        AdEvent event = new AdEvent();
+        new TaggedWrapper(0, sink).onAdEvent(event);
         assertEquals(List.of(event), sink.events);
     }
 

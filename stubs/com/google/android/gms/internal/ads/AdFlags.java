@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import adflags.FlagRegistry;
 
-public final class dl {
+public final class AdFlags {
     /** Whether signal-collection webview init reports success and retries failures. */
-    public static final Object Ra = flag("sgi_retry_enabled", Boolean.FALSE);
+    public static final Object SGI_RETRY_ENABLED = flag("sgi_retry_enabled", Boolean.FALSE);
     /** How many failed webview inits are retried. */
-    public static final Object Sa = flag("sgi_retry_limit", 3);
+    public static final Object SGI_RETRY_LIMIT = flag("sgi_retry_limit", 3);
 
     private static Object flag(String key, Object defaultValue) {
         FlagRegistry.instance.values.put(key, defaultValue);

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ax {
-    public final List<cb_2> events = new ArrayList<>();
+public final class AdEventSink {
+    public final List<AdEvent> events = new ArrayList<>();
 
-    public void d(cb_2 event) {
+    public void add(AdEvent event) {
         events.add(event);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the ads SDK's ad event.
 package com.google.android.gms.internal.ads;
 
-public final class cb_2 {
+public final class AdEvent {
 }

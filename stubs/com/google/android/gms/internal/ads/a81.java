@@ -1,6 +1,0 @@
-// Stands in for the ads SDK's ad-failure listener.
-package com.google.android.gms.internal.ads;
-
-public interface a81 {
-    void j(String message, int code, String detail, boolean flag);
-}
