@@ -66,10 +66,10 @@ import work.WorkerRunner;
 import wrappers.Unwrapper;
 import wrappers.WrappedObject;
 
-import com.google.android.gms.internal.ads.b3_2;
-import com.google.android.gms.internal.ads.id0;
-import com.google.android.gms.internal.ads.k3_2;
-import com.google.android.gms.internal.ads.ut;
+import com.google.android.gms.internal.ads.TimingRecorder;
+import com.google.android.gms.internal.ads.AdTimings;
+import com.google.android.gms.internal.ads.ConfigSource;
+import com.google.android.gms.internal.ads.AdCrashReporter;
 import com.google.android.gms.internal.measurement.cd;
 import com.google.android.gms.internal.measurement.fc;
 import com.google.android.gms.internal.measurement.g5_2;
@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                     adView.delegate.loadAd(request.request);
                     return;
                 } catch (IllegalStateException e) {
-                    ut.a(adView.getContext()).b("BaseAdView.loadAd", e);
+                    AdCrashReporter.getInstance(adView.getContext()).report("BaseAdView.loadAd", e);
                     return;
                 }
             }
@@ -590,7 +590,7 @@ public final class TaskRunnable implements Runnable {
                                     } else {
                                         cd current = cache.a;
                                         if (current != null && (current.a
-                                                || ((k3_2) current.e).a == 3
+                                                || ((ConfigSource) current.e).state == 3
                                                 || cache.h.x())) {
                                             // Checked again under the cache lock, so a concurrent
                                             // replacement of cache.a is not cleared by mistake.
@@ -599,7 +599,7 @@ public final class TaskRunnable implements Runnable {
                                             synchronized (cache) {
                                                 cd latest = cache.a;
                                                 if (latest != null && (latest.a
-                                                        || ((k3_2) latest.e).a == 3
+                                                        || ((ConfigSource) latest.e).state == 3
                                                         || cache.h.x())) {
                                                     cache.a = null;
                                                     ((AtomicInteger) cache.g.w).incrementAndGet();
@@ -695,12 +695,12 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 21: {
-                id0 tracker = (id0) this.first;
+                AdTimings tracker = (AdTimings) this.first;
                 Long startedAt = (Long) this.second;
                 AdsRuntime.instance.clock.getClass();
                 // Records the milliseconds elapsed since startedAt, using the monotonic clock. For
                 // example, a start of 1000 read again at 1350 logs 350.
-                b3_2.G(tracker, "cld_r", SystemClock.elapsedRealtime() - startedAt);
+                TimingRecorder.record(tracker, "cld_r", SystemClock.elapsedRealtime() - startedAt);
                 return;
             }
 

@@ -73,9 +73,9 @@ import work.WorkProcessor;
 import work.WorkerRunner;
 import wrappers.WrappedObject;
 
-import com.google.android.gms.internal.ads.id0;
-import com.google.android.gms.internal.ads.k3_2;
-import com.google.android.gms.internal.ads.ut;
+import com.google.android.gms.internal.ads.AdTimings;
+import com.google.android.gms.internal.ads.ConfigSource;
+import com.google.android.gms.internal.ads.AdCrashReporter;
 import com.google.android.gms.internal.measurement.cd;
 import com.google.android.gms.internal.measurement.fc;
 import com.google.android.gms.internal.measurement.g5_2;
@@ -202,7 +202,7 @@ public class FlagsTaskRunnableTest {
 
         AdViewBase adView = new AdViewBase(app);
         run(adView, new AdRequestWrapper(data), 7);
-        assertTrue(ut.a(app).reported.contains("BaseAdView.loadAd"));
+        assertTrue(AdCrashReporter.getInstance(app).reported.contains("BaseAdView.loadAd"));
         adView.delegate.adUnitId = "unit";
         run(adView, new AdRequestWrapper(data), 7);
         assertSame(data, adView.delegate.loaded);
@@ -256,7 +256,7 @@ public class FlagsTaskRunnableTest {
         mc stale = new mc();
         mc live = new mc();
         live.e = true;
-        live.a = new cd(true, new k3_2(0));
+        live.a = new cd(true, new ConfigSource(0));
         registry.put("stale", new fc(stale));
         registry.put("live", new fc(live));
         AtomicInteger notified = new AtomicInteger();
@@ -312,7 +312,7 @@ public class FlagsTaskRunnableTest {
 
     @Test
     public void adTimingRecordsElapsedMillis() {
-        id0 tracker = new id0();
+        AdTimings tracker = new AdTimings();
         long startedAt = SystemClock.elapsedRealtime();
         ShadowSystemClock.advanceBy(Duration.ofMillis(350));
         run(tracker, startedAt, 21);

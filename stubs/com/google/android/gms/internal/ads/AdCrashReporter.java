@@ -6,15 +6,15 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ut {
-    private static final ut instance = new ut();
+public class AdCrashReporter {
+    private static final AdCrashReporter instance = new AdCrashReporter();
     public final List<String> reported = new ArrayList<>();
 
-    public static ut a(Context context) {
+    public static AdCrashReporter getInstance(Context context) {
         return instance;
     }
 
-    public void b(String source, Throwable error) {
+    public void report(String source, Throwable error) {
         reported.add(source);
     }
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.HashMap;
 import java.util.Map;
 
-public class id0 {
+public class AdTimings {
     public final Map<String, Long> timings = new HashMap<>();
 }
