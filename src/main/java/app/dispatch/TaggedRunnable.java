@@ -22,7 +22,7 @@ import androidx.preference.PreferenceGroup;
 
 import com.google.android.gms.internal.ads.vh;
 import com.google.android.gms.internal.ads.x5_2;
-import com.google.android.gms.internal.ads.yl;
+import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.WeakHashMap;
@@ -234,7 +234,7 @@ public final class TaggedRunnable implements Runnable {
                 // Runs only when enabled and at least one of loaded or indexed is still false;
                 // once both hold this is a no-op.
                 if (fetcher.enabled && (!fetcher.isLoaded() || !fetcher.isIndexed())) {
-                    if ((Boolean) yl.b.r()) {
+                    if ((Boolean) AdFlag.CONTENT_FETCHING.get()) {
                         synchronized (fetcher.lock) {
                             Looper mainLooper = Looper.getMainLooper();
                             if (mainLooper != null) {
