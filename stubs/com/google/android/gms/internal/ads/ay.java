@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 public final class ay {
     public static final ay c = new ay();
 
-    public qb a(String type, ByteBuffer payload) {
+    public qb createBox(String type, ByteBuffer payload) {
         switch (type) {
             case "moov":
                 return new rb(new zx(payload), this);

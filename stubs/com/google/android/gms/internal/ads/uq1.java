@@ -32,7 +32,7 @@ public class uq1 {
             ByteBuffer payload = b.slice();
             payload.limit((int) (size - header));
             b.position(b.position() + (int) (size - header));
-            A.add(factory.a(new String(type, StandardCharsets.US_ASCII), payload));
+            A.add(factory.createBox(new String(type, StandardCharsets.US_ASCII), payload));
         }
         this.x = B;
     }
