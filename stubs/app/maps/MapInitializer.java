@@ -7,15 +7,15 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.mapview.MapViewDelegate;
-import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
+import com.google.android.gms.internal.ads.BaseProxy;
 import dynamic.PendingOperation;
 
 public final class MapInitializer implements PendingOperation {
-    public final pz helper;
+    public final MapLifecycleHelper helper;
     public final int kind;
 
-    public MapInitializer(pz helper, int kind) {
+    public MapInitializer(MapLifecycleHelper helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class MapInitializer implements PendingOperation {
 
     @Override
     public void run() {
-        zg remote = (zg) ((MapViewDelegate) helper.w).remote;
+        BaseProxy remote = (BaseProxy) ((MapViewDelegate) helper.delegate).remote;
         try {
             Parcel data = remote.g1();
             if (kind == 0) {

@@ -65,10 +65,10 @@ import work.WorkerRunner;
 import wrappers.Unwrapper;
 import wrappers.WrappedObject;
 
-import com.google.android.gms.internal.ads.b3_2;
-import com.google.android.gms.internal.ads.id0;
-import com.google.android.gms.internal.ads.k3_2;
-import com.google.android.gms.internal.ads.ut;
+import com.google.android.gms.internal.ads.TimingRecorder;
+import com.google.android.gms.internal.ads.AdTimings;
+import com.google.android.gms.internal.ads.ConfigSource;
+import com.google.android.gms.internal.ads.AdCrashReporter;
 import com.google.android.gms.internal.measurement.CacheEntry;
 import com.google.android.gms.internal.measurement.CachedValue;
 import com.google.android.gms.internal.measurement.ExtensionRegistryLite;
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                     adView.delegate.loadAd(request.request);
                     return;
                 } catch (IllegalStateException e) {
-                    ut.a(adView.getContext()).b("BaseAdView.loadAd", e);
+                    AdCrashReporter.getInstance(adView.getContext()).report("BaseAdView.loadAd", e);
                     return;
                 }
             }
@@ -587,7 +587,7 @@ public final class TaskRunnable implements Runnable {
                                     } else {
                                         CachedValue current = cache.value;
                                         if (current != null && (current.invalid
-                                                || ((k3_2) current.source).a == 3
+                                                || ((ConfigSource) current.source).state == 3
                                                 || cache.expiry.isExpired())) {
                                             // Checked again under the cache lock, so a concurrent
                                             // replacement of cache.value is not cleared by mistake.
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
                                             synchronized (cache) {
                                                 CachedValue latest = cache.value;
                                                 if (latest != null && (latest.invalid
-                                                        || ((k3_2) latest.source).a == 3
+                                                        || ((ConfigSource) latest.source).state == 3
                                                         || cache.expiry.isExpired())) {
                                                     cache.value = null;
                                                     ((AtomicInteger) cache.clearedCount.value).incrementAndGet();
@@ -692,12 +692,12 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 21: {
-                id0 tracker = (id0) this.first;
+                AdTimings tracker = (AdTimings) this.first;
                 Long startedAt = (Long) this.second;
                 AdsRuntime.instance.clock.getClass();
                 // Records the milliseconds elapsed since startedAt, using the monotonic clock. For
                 // example, a start of 1000 read again at 1350 logs 350.
-                b3_2.G(tracker, "cld_r", SystemClock.elapsedRealtime() - startedAt);
+                TimingRecorder.record(tracker, "cld_r", SystemClock.elapsedRealtime() - startedAt);
                 return;
             }
 

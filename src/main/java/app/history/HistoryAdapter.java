@@ -32,7 +32,7 @@ import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
 import com.bloketech.lockwatch.R;
-import com.google.android.gms.internal.ads.pz;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -432,10 +432,10 @@ public final class HistoryAdapter extends ArrayAdapter {
                   StrictMode.setThreadPolicy(
                           new StrictMode.ThreadPolicy.Builder(oldPolicy).permitAll().build());
                   try {
-                     pz mapView = mvMap.v;
-                     mapView.c(new MapInitializer(mapView, 0));
-                     if ((MapViewDelegate) mapView.w == null) {
-                        pz.b(mvMap);
+                     MapLifecycleHelper mapView = mvMap.v;
+                     mapView.runStep(new MapInitializer(mapView, 0));
+                     if ((MapViewDelegate) mapView.delegate == null) {
+                        MapLifecycleHelper.showUnavailableMessage(mvMap);
                      }
                   } finally {
                      // The previous policy is restored even if setup throws.
@@ -446,8 +446,8 @@ public final class HistoryAdapter extends ArrayAdapter {
                }
 
                {
-                  pz mapView = mvMap.v;
-                  mapView.c(new MapInitializer(mapView, 1));
+                  MapLifecycleHelper mapView = mvMap.v;
+                  mapView.runStep(new MapInitializer(mapView, 1));
                }
 
                // getMapAsync()
@@ -457,12 +457,12 @@ public final class HistoryAdapter extends ArrayAdapter {
                ThreadAssert.assertMainThread(
                        "getMapAsync() must be called on the main thread");
                {
-                  pz mapView = mvMap.v;
-                  MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.w;
+                  MapLifecycleHelper mapView = mvMap.v;
+                  MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.delegate;
                   if (safeInfoUtil != null) {
                      safeInfoUtil.sendToRemote(request);
                   } else {
-                     ((ArrayList) mapView.C).add(request);
+                     ((ArrayList) mapView.pendingRequests).add(request);
                   }
                }
             }

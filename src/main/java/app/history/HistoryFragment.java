@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment;
 
 import app.alerts.AlertDatabaseHelper;
 import app.billing.AppLog;
-import app.ads.AdsRemoteObject;
+import app.ads.MapViewDelegateProxy;
 import app.analytics.AnalyticsHelper;
 import app.data.HistoryRecord;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import app.storage.PhotoStore;
 
-import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.zg;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -61,12 +61,12 @@ public class HistoryFragment extends Fragment {
 		// onDestroy().
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
-			final pz element = ((MapView) item).v;
-			MapViewDelegate delegate = (MapViewDelegate) element.w;
+			final MapLifecycleHelper element = ((MapView) item).v;
+			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				// Forward the lifecycle event to the map's remote delegate
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 4);
 				} catch (RemoteException e) {
 					// Wrapping the RemoteException ends the loop, so later maps get no event.
@@ -74,8 +74,8 @@ public class HistoryFragment extends Fragment {
 				}
 			} else {
 				// No delegate yet: drop queued operations at or above this state
-				while (!((LinkedList) element.x).isEmpty() && ((MapInitializer) ((LinkedList) element.x).getLast()).getState() >= 5) {
-					((LinkedList) element.x).removeLast();
+				while (!((LinkedList) element.pendingSteps).isEmpty() && ((MapInitializer) ((LinkedList) element.pendingSteps).getLast()).getState() >= 5) {
+					((LinkedList) element.pendingSteps).removeLast();
 				}
 			}
 		}
@@ -86,19 +86,19 @@ public class HistoryFragment extends Fragment {
 	public final void onDestroy() {
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			final pz element = ((MapView) item).v;
-			MapViewDelegate delegate = (MapViewDelegate) element.w;
+			final MapLifecycleHelper element = ((MapView) item).v;
+			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 5);
 				} catch (RemoteException e) {
 					throw new RuntimeRemoteException(10, e);
 				}
 			} else {
 				// Drops every queued entry with state 1 or more from the tail.
-				while (!((LinkedList) element.x).isEmpty() && ((MapInitializer) ((LinkedList) element.x).getLast()).getState() >= 1) {
-					((LinkedList) element.x).removeLast();
+				while (!((LinkedList) element.pendingSteps).isEmpty() && ((MapInitializer) ((LinkedList) element.pendingSteps).getLast()).getState() >= 1) {
+					((LinkedList) element.pendingSteps).removeLast();
 				}
 			}
 		}
@@ -113,9 +113,9 @@ public class HistoryFragment extends Fragment {
 		super.onResume();
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			pz element = ((MapView) item).v;
+			MapLifecycleHelper element = ((MapView) item).v;
 			// Queues an entry with state 1 on each tracked map view before the list is rebuilt.
-			element.c(new MapInitializer(element, 1));
+			element.runStep(new MapInitializer(element, 1));
 		}
 
 		this.adapter.clear();
@@ -185,10 +185,10 @@ public class HistoryFragment extends Fragment {
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			// Only maps with a delegate get code 6; nothing is queued for the others.
-			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.w;
+			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.delegate;
 			if (delegate != null) {
 				try {
-					zg remote = (AdsRemoteObject) delegate.remote;
+					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;
 					remote.k1(remote.g1(), 6);
 				} catch (RemoteException e) {
 					throw new RuntimeRemoteException(10, e);

@@ -41,19 +41,19 @@ import collection.ObjectMap;
 
 import com.android.billingclient.api.BillingClientStateListener;
 
-import com.google.android.gms.internal.ads.a81;
-import com.google.android.gms.internal.ads.ax;
-import com.google.android.gms.internal.ads.bb_2;
-import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.d00;
-import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.go1;
-import com.google.android.gms.internal.ads.iz;
-import com.google.android.gms.internal.ads.mn;
-import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.z91;
+import com.google.android.gms.internal.ads.AdFailureListener;
+import com.google.android.gms.internal.ads.AdEventSink;
+import com.google.android.gms.internal.ads.AdEventListener;
+import com.google.android.gms.internal.ads.AdEvent;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.AdCallback;
+import com.google.android.gms.internal.ads.RemoteMediaContent;
+import com.google.android.gms.internal.ads.InitResultFuture;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
+import com.google.android.gms.internal.ads.SuccessValue;
+import com.google.android.gms.internal.ads.FailureValue;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.android.gms.internal.measurement.StringHelpers;
 
 import compat.ToolbarMenuBar;
@@ -112,7 +112,7 @@ import text.TextViewHelper;
 import widget.ItemHoverListener;
 
 // Shared implementation of several callbacks; kind selects which behaviour applies to delegate.
-public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverListener, ObjectEncoder, a81, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
+public final class TaggedWrapper implements FutureCallback, AdEventListener, MenuCallback, ItemHoverListener, ObjectEncoder, AdFailureListener, ViewCommand, ContentInfoSource, ValueProvider, BillingClientStateListener {
     public static volatile TaggedWrapper instance;
     public Object delegate;
     public final int kind;
@@ -142,7 +142,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void t(Object o) {
+    public final void onSuccess(Object o) {
         // Kind 21 reports to a SignalGenerator; every other kind completes the shared result
         // future with the init result.
         switch (this.kind) {
@@ -152,18 +152,18 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 SignalGenerator generator = (SignalGenerator) this.delegate;
                 // The success ping and the initialized mark happen only when this flag is on; with
                 // it off, success is only logged.
-                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue()) {
+                if (((Boolean) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_ENABLED)).booleanValue()) {
                     Pings.send(generator.reporter, "sgs", new Pair[]{new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(generator.attempts.get()))});
                     generator.initialized.set(true);
                     return;
                 }
                 return;
             default:
-                go1 resultFuture = (o80) this.delegate;
+                SettableFuture resultFuture = (InitResultFuture) this.delegate;
                 InitResult result2 = (InitResult) o;
-                // Writes to the future happen under its monitor, matching the failure path in y.
+                // Writes to the future happen under its monitor, matching the failure path in onFailure.
                 synchronized (resultFuture) {
-                    resultFuture.y1(new qw0(19, result2));
+                    resultFuture.set(new SuccessValue(19, result2));
                 }
                 return;
         }
@@ -204,10 +204,10 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void j(String message, int code, String detail, boolean flag) {
-        iz adCallback = ((AdHolder) this.delegate).adCallback;
+    public final void onAdFailed(String message, int code, String detail, boolean flag) {
+        AdCallback adCallback = ((AdHolder) this.delegate).adCallback;
         if (adCallback != null) {
-            adCallback.A0();
+            adCallback.onAdFailed();
         }
     }
 
@@ -222,7 +222,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void y(Throwable th) {
+    public final void onFailure(Throwable th) {
         // Failure path: kind 21 reports, pings and may retry; other kinds complete the future with
         // the error message.
         switch (this.kind) {
@@ -234,17 +234,17 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 // Retries only while the flag is on and no earlier attempt succeeded;
                 // getAndIncrement counts this attempt, so with a limit of 3 the webview is
                 // re-initialized after failures 1 to 3 only.
-                if (((Boolean) FlagRegistry.instance.values.get(dl.Ra)).booleanValue() && !generator.initialized.get()) {
-                    if (generator.attempts.getAndIncrement() < ((Integer) FlagRegistry.instance.values.get(dl.Sa)).intValue()) {
+                if (((Boolean) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_ENABLED)).booleanValue() && !generator.initialized.get()) {
+                    if (generator.attempts.getAndIncrement() < ((Integer) FlagRegistry.instance.values.get(AdFlags.SGI_RETRY_LIMIT)).intValue()) {
                         generator.initializeWebView();
                     }
                 }
                 return;
             default:
-                go1 resultFuture = (o80) this.delegate;
+                SettableFuture resultFuture = (InitResultFuture) this.delegate;
                 String message = th.getMessage();
                 synchronized (resultFuture) {
-                    resultFuture.y1(new z91(6, message));
+                    resultFuture.set(new FailureValue(6, message));
                 }
                 return;
         }
@@ -274,8 +274,8 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
     }
 
     @Override
-    public final void f(cb_2 event) {
-        ((ax) this.delegate).d(event);
+    public final void onAdEvent(AdEvent event) {
+        ((AdEventSink) this.delegate).add(event);
     }
 
     @Override
@@ -381,18 +381,18 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
 
     // Stores the created delegate and runs the operations queued before it existed.
     public final void onDelegateCreated(TaggedDelegate created) {
-        pz helper = (pz) this.delegate;
+        MapLifecycleHelper helper = (MapLifecycleHelper) this.delegate;
         // The delegate is stored before the queue runs so queued operations can use it.
-        helper.w = created;
-        Iterator it = ((LinkedList) helper.x).iterator();
+        helper.delegate = created;
+        Iterator it = ((LinkedList) helper.pendingSteps).iterator();
         while (it.hasNext()) {
             ((PendingOperation) it.next()).run();
         }
-        ((LinkedList) helper.x).clear();
+        ((LinkedList) helper.pendingSteps).clear();
     }
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
-        mn mediaDelegate = ((MediaViewHolder) this.delegate).delegate;
+        RemoteMediaContent mediaDelegate = ((MediaViewHolder) this.delegate).delegate;
         // A null delegate or null scale type makes this a no-op.
         if (mediaDelegate != null && scaleType != null) {
             try {
@@ -401,7 +401,7 @@ public final class TaggedWrapper implements d00, bb_2, MenuCallback, ItemHoverLi
                 if (false) {
                     throw (RemoteException) null;
                 }
-                mediaDelegate.G3(new ObjectWrapper(scaleType));
+                mediaDelegate.setImageScaleType(new ObjectWrapper(scaleType));
                 return;
             } catch (RemoteException e) {
                 AdLog.error("Unable to call setMediaViewImageScaleType on delegate", e);

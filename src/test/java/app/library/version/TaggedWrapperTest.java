@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import app.billing.AppLog;
 import app.billing.BillingManager;
 import async.FailedResult;
-import com.google.android.gms.internal.ads.ax;
-import com.google.android.gms.internal.ads.cb_2;
-import com.google.android.gms.internal.ads.dl;
-import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pz;
-import com.google.android.gms.internal.ads.qw0;
-import com.google.android.gms.internal.ads.z91;
+import com.google.android.gms.internal.ads.AdEventSink;
+import com.google.android.gms.internal.ads.AdEvent;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.InitResultFuture;
+import com.google.android.gms.internal.ads.MapLifecycleHelper;
+import com.google.android.gms.internal.ads.SuccessValue;
+import com.google.android.gms.internal.ads.FailureValue;
 import dispatch.BillingResult;
 import dynamic.PendingOperation;
 import holder.ContextHolder;
@@ -67,11 +67,11 @@ public class TaggedWrapperTest {
     @Test
     public void signalInitSuccessPingsOnlyWithFlagOn() {
         SignalGenerator generator = new SignalGenerator();
-        FlagRegistry.instance.values.put(dl.Ra, false);
-        new TaggedWrapper(21, generator).t(new InitResult());
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, false);
+        new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertTrue(generator.reporter.sent.isEmpty());
-        FlagRegistry.instance.values.put(dl.Ra, true);
-        new TaggedWrapper(21, generator).t(new InitResult());
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, true);
+        new TaggedWrapper(21, generator).onSuccess(new InitResult());
         assertEquals(List.of("sgs?se=query_g&ad_format=BANNER&rtype=6&scar=true&sgi_rn=0"), generator.reporter.sent);
         assertTrue(generator.initialized.get());
     }
@@ -79,11 +79,11 @@ public class TaggedWrapperTest {
     @Test
     public void signalInitFailureRetriesUpToLimit() {
         SignalGenerator generator = new SignalGenerator();
-        FlagRegistry.instance.values.put(dl.Ra, true);
-        FlagRegistry.instance.values.put(dl.Sa, 3);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_ENABLED, true);
+        FlagRegistry.instance.values.put(AdFlags.SGI_RETRY_LIMIT, 3);
         TaggedWrapper wrapper = new TaggedWrapper(21, generator);
         for (int i = 0; i < 4; i++) {
-            wrapper.y(new Exception("boom"));
+            wrapper.onFailure(new Exception("boom"));
         }
         assertEquals(3, generator.webViewStarts);
         assertEquals(4, generator.reporter.sent.size());
@@ -93,12 +93,12 @@ public class TaggedWrapperTest {
     @Test
     public void initResultCompletesFuture() throws Exception {
         InitResult result = new InitResult();
-        o80 ok = new o80();
-        new TaggedWrapper(0, ok).t(result);
-        assertSame(result, ((qw0) ok.get()).value);
-        o80 failed = new o80();
-        new TaggedWrapper(0, failed).y(new Exception("boom"));
-        assertEquals("boom", ((z91) failed.get()).value);
+        InitResultFuture ok = new InitResultFuture();
+        new TaggedWrapper(0, ok).onSuccess(result);
+        assertSame(result, ((SuccessValue) ok.get()).value);
+        InitResultFuture failed = new InitResultFuture();
+        new TaggedWrapper(0, failed).onFailure(new Exception("boom"));
+        assertEquals("boom", ((FailureValue) failed.get()).value);
     }
 
     @Test
@@ -106,11 +106,11 @@ public class TaggedWrapperTest {
         AdHolder holder = new AdHolder();
         int[] failures = {0};
         holder.adCallback = () -> failures[0]++;
-        new TaggedWrapper(0, holder).j("no fill", 3, "", false);
+        new TaggedWrapper(0, holder).onAdFailed("no fill", 3, "", false);
         assertEquals(1, failures[0]);
-        ax sink = new ax();
-        cb_2 event = new cb_2();
-        new TaggedWrapper(0, sink).f(event);
+        AdEventSink sink = new AdEventSink();
+        AdEvent event = new AdEvent();
+        new TaggedWrapper(0, sink).onAdEvent(event);
         assertEquals(List.of(event), sink.events);
     }
 
@@ -127,16 +127,16 @@ public class TaggedWrapperTest {
 
     @Test
     public void delegateCreatedRunsQueuedOperations() {
-        pz helper = new pz(null);
+        MapLifecycleHelper helper = new MapLifecycleHelper(null);
         List<Object> seen = new ArrayList<>();
-        helper.x.add((PendingOperation) () -> seen.add(helper.w));
+        helper.pendingSteps.add((PendingOperation) () -> seen.add(helper.delegate));
         TaggedWrapper provider = new TaggedWrapper(0, new ContextHolder(ctx));
         TaggedDelegate created = (TaggedDelegate) provider.get();
         assertSame(ctx, created.context);
         assertNotSame(created, provider.get());
         new TaggedWrapper(0, helper).onDelegateCreated(created);
         assertEquals(List.of(created), seen);
-        assertTrue(helper.x.isEmpty());
+        assertTrue(helper.pendingSteps.isEmpty());
     }
 
     @Test

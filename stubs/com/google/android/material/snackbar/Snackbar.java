@@ -1,5 +1,5 @@
 // Stands in for Material's Snackbar: a bar holding the content view, added to the parent while shown.
-package u6;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -11,20 +11,19 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bloketech.lockwatch.R;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-public class i_2 {
+public class Snackbar {
     /** Theme attributes for the material snackbar layout. */
-    public static final int[] A = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
-    public final ViewGroup i;
-    public final AccessibilityManager z;
-    public final e_2 s;
+    public static final int[] SNACKBAR_STYLE_ATTRS = {R.attr.snackbarStyle, R.attr.snackbarButtonStyle};
+    public final ViewGroup view;
+    public final AccessibilityManager accessibilityManager;
+    public final SnackbarManagerCallback managerCallback;
 
-    public i_2(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
-        i = new FrameLayout(context);
-        i.addView(content);
-        z = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        s = new e_2() {
+    public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout contentCallback) {
+        view = new FrameLayout(context);
+        view.addView(content);
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        managerCallback = new SnackbarManagerCallback() {
             @Override
             public void show() {
                 // At the bottom of the parent, full width.
@@ -34,13 +33,13 @@ public class i_2 {
                     bottom.gravity = Gravity.BOTTOM;
                     params = bottom;
                 }
-                parent.addView(i, params);
+                parent.addView(view, params);
             }
 
             @Override
             public void dismiss(int event) {
-                parent.removeView(i);
-                a0.i_2.q().onDismissed(this);
+                parent.removeView(view);
+                a0.i_2.getInstance().onDismissed(this);
             }
         };
     }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.widget.TextView;
 
-import app.ads.AdsRemoteObject;
+import app.ads.MapViewDelegateProxy;
 import app.maps.MapInitializer;
 import app.mapview.MapViewDelegate;
 import camera.CameraFactory;
@@ -14,41 +14,41 @@ import mapinternal.LocalMap;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public final class pz {
+public final class MapLifecycleHelper {
     public final MapView view;
     /** The map delegate, once created. */
-    public Object w;
+    public Object delegate;
     /** Lifecycle steps waiting for the delegate. */
-    public final LinkedList x = new LinkedList();
+    public final LinkedList pendingSteps = new LinkedList();
     /** Map requests waiting for the delegate. */
-    public final ArrayList C = new ArrayList();
+    public final ArrayList pendingRequests = new ArrayList();
 
-    public pz(MapView view) {
+    public MapLifecycleHelper(MapView view) {
         this.view = view;
     }
 
-    public void c(MapInitializer step) {
-        if (w != null) {
+    public void runStep(MapInitializer step) {
+        if (delegate != null) {
             step.run();
             return;
         }
         // The local maps service is always there: the delegate is made at once, as the service would make it,
-        // so no step waits in x.
+        // so no step waits in pendingSteps.
         if (CameraFactory.delegate == null) {
-            CameraFactory.delegate = new zg(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
+            CameraFactory.delegate = new BaseProxy(new LocalMap.Cameras(), LocalMap.CAMERAS, 0);
         }
         IBinder binder = new LocalMap.ViewDelegate();
-        MapViewDelegate delegate = new MapViewDelegate(view, new AdsRemoteObject(binder));
-        w = delegate;
+        MapViewDelegate delegate = new MapViewDelegate(view, new MapViewDelegateProxy(binder));
+        this.delegate = delegate;
         step.run();
-        for (Object request : C) {
+        for (Object request : pendingRequests) {
             delegate.sendToRemote(request);
         }
-        C.clear();
+        pendingRequests.clear();
     }
 
     /** Shows that no map can be drawn. */
-    public static void b(MapView view) {
+    public static void showUnavailableMessage(MapView view) {
         TextView text = new TextView(view.getContext());
         text.setText("Map unavailable");
         view.addView(text);
