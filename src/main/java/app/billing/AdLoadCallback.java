@@ -109,7 +109,7 @@ public final class AdLoadCallback extends e4.b_2 {
 
         // With no parent found, no snackbar is shown.
         if(parentGroup == null) {
-            eb.c_2.g("No suitable parent found from the given view. Please provide a valid view.");
+            eb.Exceptions.throwIllegalArgument("No suitable parent found from the given view. Please provide a valid view.");
             return;
         }
 

@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                 // delegate still holding the sentinel EMPTY_PROVIDER means nothing has been provided yet. A second
                 // call goes to the error path.
                 if (deferredProvider.delegate != m7.o_2.EMPTY_PROVIDER) {
-                    eb.c_2.l("provide() can be called only once.");
+                    eb.Exceptions.throwIllegalState("provide() can be called only once.");
                 } else {
                     k8.DeferredHandler handler;
                     // The swap happens under the lock, but the old value is notified outside it,
