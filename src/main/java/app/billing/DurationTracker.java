@@ -3,7 +3,7 @@ package app.billing;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.ay;
+import com.google.android.gms.internal.ads.BoxParser;
 import com.google.android.gms.internal.ads.iv1;
 import com.google.android.gms.internal.ads.jd0;
 import com.google.android.gms.internal.ads.mv1;
@@ -52,7 +52,7 @@ public final class DurationTracker implements jd0 {
             ByteBuffer copy = data.duplicate();
             ((Buffer)copy).flip();
             zx dataSource = new zx(copy);
-            pb extractorContext = new pb(dataSource, ay.c);
+            pb extractorContext = new pb(dataSource, BoxParser.c);
             uq1 movieBox = null;
 
             ArrayList boxes = extractorContext.A;

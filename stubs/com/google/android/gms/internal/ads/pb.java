@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class pb extends uq1 {
-    public pb(zx source, ay factory) {
+    public pb(zx source, BoxParser factory) {
         super(source, factory);
     }
 }

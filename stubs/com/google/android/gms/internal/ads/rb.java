@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class rb extends uq1 implements qb {
-    public rb(zx source, ay factory) {
+    public rb(zx source, BoxParser factory) {
         super(source, factory);
     }
 }

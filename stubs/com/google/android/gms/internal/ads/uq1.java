@@ -15,7 +15,7 @@ public class uq1 {
     /** The next box not yet read; B once the source is read to its end. */
     public qb x;
 
-    public uq1(zx source, ay factory) {
+    public uq1(zx source, BoxParser factory) {
         this.w = source;
         ByteBuffer b = source.w;
         while (b.remaining() >= 8) {

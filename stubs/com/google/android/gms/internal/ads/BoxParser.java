@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import java.nio.ByteBuffer;
 
-public final class ay {
-    public static final ay c = new ay();
+public final class BoxParser {
+    public static final BoxParser c = new BoxParser();
 
     public qb createBox(String type, ByteBuffer payload) {
         switch (type) {
