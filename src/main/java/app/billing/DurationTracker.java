@@ -3,21 +3,21 @@ package app.billing;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.internal.ads.BasicContainer;
+import com.google.android.gms.internal.ads.Box;
 import com.google.android.gms.internal.ads.BoxParser;
+import com.google.android.gms.internal.ads.ByteBufferDataSource;
+import com.google.android.gms.internal.ads.IsoFile;
+import com.google.android.gms.internal.ads.LazyList;
+import com.google.android.gms.internal.ads.MovieBox;
+import com.google.android.gms.internal.ads.MovieHeaderBox;
 import com.google.android.gms.internal.ads.iv1;
 import com.google.android.gms.internal.ads.jd0;
 import com.google.android.gms.internal.ads.mv1;
-import com.google.android.gms.internal.ads.pb;
 import com.google.android.gms.internal.ads.pv1;
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.ads.rb;
-import com.google.android.gms.internal.ads.sb;
-import com.google.android.gms.internal.ads.uq1;
 import com.google.android.gms.internal.ads.us0;
 import com.google.android.gms.internal.ads.uu1;
 import com.google.android.gms.internal.ads.vt1;
-import com.google.android.gms.internal.ads.xq1;
-import com.google.android.gms.internal.ads.zx;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -51,37 +51,37 @@ public final class DurationTracker implements jd0 {
             // The parse reads the bytes before the current position.
             ByteBuffer copy = data.duplicate();
             ((Buffer)copy).flip();
-            zx dataSource = new zx(copy);
-            pb extractorContext = new pb(dataSource, BoxParser.c);
-            uq1 movieBox = null;
+            ByteBufferDataSource dataSource = new ByteBufferDataSource(copy);
+            IsoFile extractorContext = new IsoFile(dataSource, BoxParser.c);
+            BasicContainer movieBox = null;
 
             ArrayList boxes = extractorContext.A;
-            Iterator boxIterator = (extractorContext.w != null && extractorContext.x != uq1.B ? new xq1(boxes, extractorContext) : boxes).iterator();
+            Iterator boxIterator = (extractorContext.w != null && extractorContext.x != BasicContainer.B ? new LazyList(boxes, extractorContext) : boxes).iterator();
             while (true) {
                 if (!boxIterator.hasNext()) {
                     break;
                 }
-                qb box = (qb)boxIterator.next();
-                if (box instanceof rb) {
-                    movieBox = (rb)box;
+                Box box = (Box)boxIterator.next();
+                if (box instanceof MovieBox) {
+                    movieBox = (MovieBox)box;
                     break;
                 }
             }
 
 
-            // If no rb box exists, movieBox is null and the resulting exception falls through to
-            // return 0. The same happens when no sb header is found.
+            // If no MovieBox exists, movieBox is null and the resulting exception falls through to
+            // return 0. The same happens when no MovieHeaderBox is found.
             ArrayList list = movieBox.A;
-            Iterator iterator = (movieBox.w != null && movieBox.x != uq1.B ? new xq1(list, movieBox) : list).iterator();
-            sb movieHeader = null;
+            Iterator iterator = (movieBox.w != null && movieBox.x != BasicContainer.B ? new LazyList(list, movieBox) : list).iterator();
+            MovieHeaderBox movieHeader = null;
             while(true) {
                 if(!iterator.hasNext()) {
                     break;
                 }
 
                 Object next = iterator.next();
-                if(((qb)next) instanceof sb) {
-                    movieHeader = (sb)next;
+                if(((Box)next) instanceof MovieHeaderBox) {
+                    movieHeader = (MovieHeaderBox)next;
                     break;
                 }
             }

@@ -6,14 +6,14 @@ import java.nio.ByteBuffer;
 public final class BoxParser {
     public static final BoxParser c = new BoxParser();
 
-    public qb createBox(String type, ByteBuffer payload) {
+    public Box createBox(String type, ByteBuffer payload) {
         switch (type) {
             case "moov":
-                return new rb(new zx(payload), this);
+                return new MovieBox(new ByteBufferDataSource(payload), this);
             case "mvhd":
-                return new sb(payload);
+                return new MovieHeaderBox(payload);
             default:
-                return new qb() {
+                return new Box() {
                 };
         }
     }

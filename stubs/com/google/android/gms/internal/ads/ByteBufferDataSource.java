@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import java.nio.ByteBuffer;
 
-public final class zx {
+public final class ByteBufferDataSource {
     public final ByteBuffer w;
 
-    public zx(ByteBuffer data) {
+    public ByteBufferDataSource(ByteBuffer data) {
         this.w = data;
     }
 }

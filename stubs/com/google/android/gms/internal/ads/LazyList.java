@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class xq1 extends ArrayList {
-    public xq1(List boxes, uq1 container) {
+public final class LazyList extends ArrayList {
+    public LazyList(List boxes, BasicContainer container) {
         super(boxes);
     }
 }

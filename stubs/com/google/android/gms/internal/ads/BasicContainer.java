@@ -5,17 +5,17 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-public class uq1 {
+public class BasicContainer {
     /** Marks that a container's source is read to its end. */
-    public static final qb B = new qb() {
+    public static final Box B = new Box() {
     };
 
     public final ArrayList A = new ArrayList();
-    public zx w;
+    public ByteBufferDataSource w;
     /** The next box not yet read; B once the source is read to its end. */
-    public qb x;
+    public Box x;
 
-    public uq1(zx source, BoxParser factory) {
+    public BasicContainer(ByteBufferDataSource source, BoxParser factory) {
         this.w = source;
         ByteBuffer b = source.w;
         while (b.remaining() >= 8) {

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import java.nio.ByteBuffer;
 
-public final class sb implements qb {
+public final class MovieHeaderBox implements Box {
     public final long G;
     public final long H;
 
-    public sb(ByteBuffer b) {
+    public MovieHeaderBox(ByteBuffer b) {
         int version = b.get() & 0xff;
         b.position(b.position() + 3);
         if (version == 1) {

@@ -1,5 +1,5 @@
 // Stands in for the media parser's box (one MP4 atom).
 package com.google.android.gms.internal.ads;
 
-public interface qb {
+public interface Box {
 }
