@@ -7,17 +7,17 @@ import com.google.android.gms.internal.ads.BasicContainer;
 import com.google.android.gms.internal.ads.Box;
 import com.google.android.gms.internal.ads.BoxParser;
 import com.google.android.gms.internal.ads.ByteBufferDataSource;
+import com.google.android.gms.internal.ads.DurationEvent;
+import com.google.android.gms.internal.ads.EventDispatcher;
+import com.google.android.gms.internal.ads.ExoPlayerImpl;
 import com.google.android.gms.internal.ads.IsoFile;
 import com.google.android.gms.internal.ads.LazyList;
+import com.google.android.gms.internal.ads.LoadEvent;
+import com.google.android.gms.internal.ads.LoadEventListener;
+import com.google.android.gms.internal.ads.MediaSource;
 import com.google.android.gms.internal.ads.MovieBox;
 import com.google.android.gms.internal.ads.MovieHeaderBox;
-import com.google.android.gms.internal.ads.iv1;
-import com.google.android.gms.internal.ads.jd0;
-import com.google.android.gms.internal.ads.mv1;
-import com.google.android.gms.internal.ads.pv1;
-import com.google.android.gms.internal.ads.us0;
-import com.google.android.gms.internal.ads.uu1;
-import com.google.android.gms.internal.ads.vt1;
+import com.google.android.gms.internal.ads.PlayerHandle;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /** Holds a time value; reads a media duration from its container header and reports load events. */
-public final class DurationTracker implements jd0 {
+public final class DurationTracker implements LoadEventListener {
     /**
      * Doubles as the duration cache. The no-arg constructor sets it to elapsed realtime, which is
      * positive, so readDurationMillis returns it without parsing.
@@ -101,23 +101,23 @@ public final class DurationTracker implements jd0 {
         return 0L;
     }
 
-    @Override  // com.google.android.gms.internal.ads.jd0
+    @Override  // com.google.android.gms.internal.ads.LoadEventListener
     public void n_3(Object obj) {
-        iv1 loadEventInfo = (iv1)obj;
+        LoadEvent loadEventInfo = (LoadEvent)obj;
         long contentDelayMillis = this.startMillis;
 
-        mv1 source = loadEventInfo.b;
+        MediaSource source = loadEventInfo.b;
         // Events that do not equal source.h are ignored.
         if(loadEventInfo.equals(source.h)) {
-            us0 handler = source.l;
+            PlayerHandle handler = source.l;
             if(handler != null) {
-                pv1 exoPlayer = (pv1)handler.w;
+                ExoPlayerImpl exoPlayer = (ExoPlayerImpl)handler.w;
                 exoPlayer.h1 = true;
-                vt1 eventDispatcher = exoPlayer.W0;
+                EventDispatcher eventDispatcher = exoPlayer.W0;
                 Handler handler2 = (Handler) eventDispatcher.w;
                 if(handler2 != null) {
                     // Posts the startMillis value read on entry. With no handler, nothing is sent.
-                    handler2.post(new uu1(eventDispatcher, contentDelayMillis));
+                    handler2.post(new DurationEvent(eventDispatcher, contentDelayMillis));
                 }
             }
         }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.iv1;
-import com.google.android.gms.internal.ads.mv1;
-import com.google.android.gms.internal.ads.pv1;
-import com.google.android.gms.internal.ads.us0;
-import com.google.android.gms.internal.ads.vt1;
+import com.google.android.gms.internal.ads.EventDispatcher;
+import com.google.android.gms.internal.ads.ExoPlayerImpl;
+import com.google.android.gms.internal.ads.LoadEvent;
+import com.google.android.gms.internal.ads.MediaSource;
+import com.google.android.gms.internal.ads.PlayerHandle;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -44,11 +44,11 @@ public class DurationTrackerTest {
         DurationTracker tracker = new DurationTracker(0);
         tracker.readDurationMillis(mp4(600, 9000, "moov"));
         List<Long> posted = new ArrayList<>();
-        pv1 player = new pv1(new vt1(new Handler(Looper.getMainLooper()), posted::add));
-        mv1 source = new mv1();
-        source.l = new us0(player);
-        source.h = new iv1(source);
-        tracker.n_3(new iv1(source));
+        ExoPlayerImpl player = new ExoPlayerImpl(new EventDispatcher(new Handler(Looper.getMainLooper()), posted::add));
+        MediaSource source = new MediaSource();
+        source.l = new PlayerHandle(player);
+        source.h = new LoadEvent(source);
+        tracker.n_3(new LoadEvent(source));
         assertFalse(player.h1);
         tracker.n_3(source.h);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,11 @@
 // Stands in for the media player: h1 marks the content as loaded, W0 dispatches its events.
 package com.google.android.gms.internal.ads;
 
-public final class pv1 {
+public final class ExoPlayerImpl {
     public boolean h1;
-    public final vt1 W0;
+    public final EventDispatcher W0;
 
-    public pv1(vt1 dispatcher) {
+    public ExoPlayerImpl(EventDispatcher dispatcher) {
         this.W0 = dispatcher;
     }
 }

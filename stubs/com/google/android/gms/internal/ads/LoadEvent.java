@@ -1,10 +1,10 @@
 // Stands in for the media player's load event: b is its media source.
 package com.google.android.gms.internal.ads;
 
-public final class iv1 {
-    public final mv1 b;
+public final class LoadEvent {
+    public final MediaSource b;
 
-    public iv1(mv1 source) {
+    public LoadEvent(MediaSource source) {
         this.b = source;
     }
 }

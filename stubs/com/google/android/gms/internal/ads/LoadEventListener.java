@@ -1,6 +1,6 @@
 // Stands in for the media player's load-event listener.
 package com.google.android.gms.internal.ads;
 
-public interface jd0 {
+public interface LoadEventListener {
     void n_3(Object event);
 }

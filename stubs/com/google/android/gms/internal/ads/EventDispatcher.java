@@ -5,11 +5,11 @@ import android.os.Handler;
 
 import java.util.function.LongConsumer;
 
-public final class vt1 {
+public final class EventDispatcher {
     public final Object w;
     public final LongConsumer x;
 
-    public vt1(Handler handler, LongConsumer listener) {
+    public EventDispatcher(Handler handler, LongConsumer listener) {
         this.w = handler;
         this.x = listener;
     }

@@ -1,10 +1,10 @@
 // Stands in for the media player's handle to the player w.
 package com.google.android.gms.internal.ads;
 
-public final class us0 {
+public final class PlayerHandle {
     public final Object w;
 
-    public us0(Object player) {
+    public PlayerHandle(Object player) {
         this.w = player;
     }
 }

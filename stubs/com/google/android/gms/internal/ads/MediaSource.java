@@ -1,7 +1,7 @@
 // Stands in for the media player's media source: h is the load it waits for, l the player's handle.
 package com.google.android.gms.internal.ads;
 
-public final class mv1 {
+public final class MediaSource {
     public Object h;
-    public us0 l;
+    public PlayerHandle l;
 }
