@@ -52,11 +52,11 @@ public final class DurationTracker implements LoadEventListener {
             ByteBuffer copy = data.duplicate();
             ((Buffer)copy).flip();
             ByteBufferDataSource dataSource = new ByteBufferDataSource(copy);
-            IsoFile extractorContext = new IsoFile(dataSource, BoxParser.c);
+            IsoFile extractorContext = new IsoFile(dataSource, BoxParser.INSTANCE);
             BasicContainer movieBox = null;
 
             ArrayList boxes = extractorContext.A;
-            Iterator boxIterator = (extractorContext.w != null && extractorContext.x != BasicContainer.B ? new LazyList(boxes, extractorContext) : boxes).iterator();
+            Iterator boxIterator = (extractorContext.dataSource != null && extractorContext.lookahead != BasicContainer.EOF ? new LazyList(boxes, extractorContext) : boxes).iterator();
             while (true) {
                 if (!boxIterator.hasNext()) {
                     break;
@@ -72,7 +72,7 @@ public final class DurationTracker implements LoadEventListener {
             // If no MovieBox exists, movieBox is null and the resulting exception falls through to
             // return 0. The same happens when no MovieHeaderBox is found.
             ArrayList list = movieBox.A;
-            Iterator iterator = (movieBox.w != null && movieBox.x != BasicContainer.B ? new LazyList(list, movieBox) : list).iterator();
+            Iterator iterator = (movieBox.dataSource != null && movieBox.lookahead != BasicContainer.EOF ? new LazyList(list, movieBox) : list).iterator();
             MovieHeaderBox movieHeader = null;
             while(true) {
                 if(!iterator.hasNext()) {
@@ -102,18 +102,18 @@ public final class DurationTracker implements LoadEventListener {
     }
 
     @Override  // com.google.android.gms.internal.ads.LoadEventListener
-    public void n_3(Object obj) {
+    public void onLoadEvent(Object obj) {
         LoadEvent loadEventInfo = (LoadEvent)obj;
         long contentDelayMillis = this.startMillis;
 
-        MediaSource source = loadEventInfo.b;
+        MediaSource source = loadEventInfo.mediaSource;
         // Events that do not equal source.h are ignored.
         if(loadEventInfo.equals(source.h)) {
-            PlayerHandle handler = source.l;
+            PlayerHandle handler = source.playerHandle;
             if(handler != null) {
-                ExoPlayerImpl exoPlayer = (ExoPlayerImpl)handler.w;
-                exoPlayer.h1 = true;
-                EventDispatcher eventDispatcher = exoPlayer.W0;
+                ExoPlayerImpl exoPlayer = (ExoPlayerImpl)handler.player;
+                exoPlayer.contentLoaded = true;
+                EventDispatcher eventDispatcher = exoPlayer.eventDispatcher;
                 Handler handler2 = (Handler) eventDispatcher.w;
                 if(handler2 != null) {
                     // Posts the startMillis value read on entry. With no handler, nothing is sent.

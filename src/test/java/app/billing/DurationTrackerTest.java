@@ -46,13 +46,13 @@ public class DurationTrackerTest {
         List<Long> posted = new ArrayList<>();
         ExoPlayerImpl player = new ExoPlayerImpl(new EventDispatcher(new Handler(Looper.getMainLooper()), posted::add));
         MediaSource source = new MediaSource();
-        source.l = new PlayerHandle(player);
+        source.playerHandle = new PlayerHandle(player);
         source.h = new LoadEvent(source);
-        tracker.n_3(new LoadEvent(source));
-        assertFalse(player.h1);
-        tracker.n_3(source.h);
+        tracker.onLoadEvent(new LoadEvent(source));
+        assertFalse(player.contentLoaded);
+        tracker.onLoadEvent(source.h);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.h1);
+        assertTrue(player.contentLoaded);
         assertEquals(List.of(15000L), posted);
     }
 }

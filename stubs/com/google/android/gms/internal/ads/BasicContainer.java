@@ -7,17 +7,17 @@ import java.util.ArrayList;
 
 public class BasicContainer {
     /** Marks that a container's source is read to its end. */
-    public static final Box B = new Box() {
+    public static final Box EOF = new Box() {
     };
 
     public final ArrayList A = new ArrayList();
-    public ByteBufferDataSource w;
-    /** The next box not yet read; B once the source is read to its end. */
-    public Box x;
+    public ByteBufferDataSource dataSource;
+    /** The next box not yet read; EOF once the source is read to its end. */
+    public Box lookahead;
 
     public BasicContainer(ByteBufferDataSource source, BoxParser factory) {
-        this.w = source;
-        ByteBuffer b = source.w;
+        this.dataSource = source;
+        ByteBuffer b = source.buffer;
         while (b.remaining() >= 8) {
             long size = b.getInt() & 0xffffffffL;
             byte[] type = new byte[4];
@@ -34,6 +34,6 @@ public class BasicContainer {
             b.position(b.position() + (int) (size - header));
             A.add(factory.createBox(new String(type, StandardCharsets.US_ASCII), payload));
         }
-        this.x = B;
+        this.lookahead = EOF;
     }
 }

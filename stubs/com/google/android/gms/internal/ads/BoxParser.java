@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.nio.ByteBuffer;
 
 public final class BoxParser {
-    public static final BoxParser c = new BoxParser();
+    public static final BoxParser INSTANCE = new BoxParser();
 
     public Box createBox(String type, ByteBuffer payload) {
         switch (type) {

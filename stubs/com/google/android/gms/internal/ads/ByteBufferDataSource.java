@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import java.nio.ByteBuffer;
 
 public final class ByteBufferDataSource {
-    public final ByteBuffer w;
+    public final ByteBuffer buffer;
 
     public ByteBufferDataSource(ByteBuffer data) {
-        this.w = data;
+        this.buffer = data;
     }
 }

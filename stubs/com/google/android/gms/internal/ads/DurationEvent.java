@@ -12,6 +12,6 @@ public final class DurationEvent implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.x.accept(millis);
+        dispatcher.listener.accept(millis);
     }
 }

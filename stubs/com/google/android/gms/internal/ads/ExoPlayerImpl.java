@@ -1,11 +1,11 @@
-// Stands in for the media player: h1 marks the content as loaded, W0 dispatches its events.
+// Stands in for the media player: contentLoaded marks the content as loaded, eventDispatcher dispatches its events.
 package com.google.android.gms.internal.ads;
 
 public final class ExoPlayerImpl {
-    public boolean h1;
-    public final EventDispatcher W0;
+    public boolean contentLoaded;
+    public final EventDispatcher eventDispatcher;
 
     public ExoPlayerImpl(EventDispatcher dispatcher) {
-        this.W0 = dispatcher;
+        this.eventDispatcher = dispatcher;
     }
 }

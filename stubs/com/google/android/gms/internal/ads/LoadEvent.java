@@ -1,10 +1,10 @@
-// Stands in for the media player's load event: b is its media source.
+// Stands in for the media player's load event, which names its media source.
 package com.google.android.gms.internal.ads;
 
 public final class LoadEvent {
-    public final MediaSource b;
+    public final MediaSource mediaSource;
 
     public LoadEvent(MediaSource source) {
-        this.b = source;
+        this.mediaSource = source;
     }
 }

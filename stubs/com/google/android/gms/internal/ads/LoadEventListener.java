@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface LoadEventListener {
-    void n_3(Object event);
+    void onLoadEvent(Object event);
 }

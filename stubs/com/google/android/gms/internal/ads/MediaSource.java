@@ -1,7 +1,7 @@
-// Stands in for the media player's media source: h is the load it waits for, l the player's handle.
+// Stands in for the media player's media source: h is the load it waits for, playerHandle the player's handle.
 package com.google.android.gms.internal.ads;
 
 public final class MediaSource {
     public Object h;
-    public PlayerHandle l;
+    public PlayerHandle playerHandle;
 }

@@ -1,10 +1,10 @@
-// Stands in for the media player's handle to the player w.
+// Stands in for the media player's handle to the player.
 package com.google.android.gms.internal.ads;
 
 public final class PlayerHandle {
-    public final Object w;
+    public final Object player;
 
     public PlayerHandle(Object player) {
-        this.w = player;
+        this.player = player;
     }
 }
