@@ -5,19 +5,19 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-public class uq1 {
+public class BasicContainer {
     /** Marks that a container's source is read to its end. */
-    public static final qb B = new qb() {
+    public static final Box EOF = new Box() {
     };
 
     public final ArrayList A = new ArrayList();
-    public zx w;
-    /** The next box not yet read; B once the source is read to its end. */
-    public qb x;
+    public ByteBufferDataSource dataSource;
+    /** The next box not yet read; EOF once the source is read to its end. */
+    public Box lookahead;
 
-    public uq1(zx source, ay factory) {
-        this.w = source;
-        ByteBuffer b = source.w;
+    public BasicContainer(ByteBufferDataSource source, BoxParser factory) {
+        this.dataSource = source;
+        ByteBuffer b = source.buffer;
         while (b.remaining() >= 8) {
             long size = b.getInt() & 0xffffffffL;
             byte[] type = new byte[4];
@@ -34,6 +34,6 @@ public class uq1 {
             b.position(b.position() + (int) (size - header));
             A.add(factory.createBox(new String(type, StandardCharsets.US_ASCII), payload));
         }
-        this.x = B;
+        this.lookahead = EOF;
     }
 }
