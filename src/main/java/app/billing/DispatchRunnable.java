@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 17: {
-                ((v9.g) target).send((w9.c_2) payload);
+                ((v9.Channel) target).send((w9.ChannelElement) payload);
                 break;
             }
 
@@ -296,18 +296,18 @@ public final class DispatchRunnable implements Runnable {
 
             case 5: {
                 g7.AwaitFuture awaitFuture = (g7.AwaitFuture) target;
-                c7.b_2 reconnectCoroutine = (c7.b_2) payload;
+                c7.ReconnectResult reconnectCoroutine = (c7.ReconnectResult) payload;
                 awaitFuture.set(reconnectCoroutine);
                 break;
             }
 
             case 6: {
-                m7.o_2 deferredProvider = (m7.o_2) target;
+                m7.OptionalProvider deferredProvider = (m7.OptionalProvider) target;
                 k8.Provider provider = (k8.Provider) payload;
 
                 // delegate still holding the sentinel EMPTY_PROVIDER means nothing has been provided yet. A second
                 // call goes to the error path.
-                if (deferredProvider.delegate != m7.o_2.EMPTY_PROVIDER) {
+                if (deferredProvider.delegate != m7.OptionalProvider.EMPTY_PROVIDER) {
                     eb.c_2.l("provide() can be called only once.");
                 } else {
                     k8.DeferredHandler handler;
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 7: {
-                m7.m_2 lazySet = (m7.m_2) target;
+                m7.LazySet lazySet = (m7.LazySet) target;
                 k8.Provider deferred = (k8.Provider) payload;
 
                 // Under the lock: once b exists, the value is resolved and added at once. Before
@@ -340,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 8: {
-                n7.a_2 settings = (n7.a_2) target;
+                n7.CustomThreadFactory settings = (n7.CustomThreadFactory) target;
                 Runnable callback = (Runnable) payload;
                 // Priority and thread policy are applied to the executing thread before the
                 // callback runs, and are not restored afterwards.
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 Callable callable = (Callable) target;
-                SettableFuture deferred = (SettableFuture) ((n7.h_2) payload).future;
+                SettableFuture deferred = (SettableFuture) ((n7.TaskHandle) payload).future;
 
                 // The call's result or its Exception completes the deferred. An Error is not
                 // caught here.

@@ -104,29 +104,29 @@ public class DispatchKindsTest {
         assertNull(cancelled.source);
 
         g7.AwaitFuture reconnect = new g7.AwaitFuture();
-        c7.b_2 value = new c7.b_2();
+        c7.ReconnectResult value = new c7.ReconnectResult();
         run(reconnect, 5, value);
         assertSame(value, reconnect.get());
 
         SettableFuture result = SettableFuture.create();
-        run((java.util.concurrent.Callable) () -> "v", 9, new n7.h_2(result));
+        run((java.util.concurrent.Callable) () -> "v", 9, new n7.TaskHandle(result));
         assertEquals("v", result.get());
         SettableFuture error = SettableFuture.create();
-        run((java.util.concurrent.Callable) () -> { throw new IOException(); }, 9, new n7.h_2(error));
+        run((java.util.concurrent.Callable) () -> { throw new IOException(); }, 9, new n7.TaskHandle(error));
         assertThrows(ExecutionException.class, error::get);
     }
 
     @Test
     public void providerKinds() {
         List<Object> handed = new ArrayList<>();
-        m7.o_2 deferred = new m7.o_2(handed::add);
+        m7.OptionalProvider deferred = new m7.OptionalProvider(handed::add);
         k8.Provider provider = () -> "value";
         run(deferred, 6, provider);
         assertEquals(Arrays.asList(provider), handed);
         assertSame(provider, deferred.delegate);
         assertThrows(IllegalStateException.class, () -> run(deferred, 6, provider));
 
-        m7.m_2 set = new m7.m_2();
+        m7.LazySet set = new m7.LazySet();
         run(set, 7, provider);
         assertTrue(set.a.contains(provider));
         set.b = new HashSet();
@@ -137,7 +137,7 @@ public class DispatchKindsTest {
     @Test
     public void threadTypefaceChannelAndJobKinds() {
         boolean[] ran = new boolean[1];
-        run(new n7.a_2(10, StrictMode.ThreadPolicy.LAX), 8, (Runnable) () -> ran[0] = true);
+        run(new n7.CustomThreadFactory(10, StrictMode.ThreadPolicy.LAX), 8, (Runnable) () -> ran[0] = true);
         assertTrue(ran[0]);
         assertEquals(10, Process.getThreadPriority(Process.myTid()));
 
@@ -150,8 +150,8 @@ public class DispatchKindsTest {
         }, 2, Typeface.MONOSPACE);
         assertSame(Typeface.MONOSPACE, retrieved[0]);
 
-        v9.g channel = new v9.g();
-        w9.c_2 element = new w9.c_2();
+        v9.Channel channel = new v9.Channel();
+        w9.ChannelElement element = new w9.ChannelElement();
         run(channel, 17, element);
         assertEquals(Arrays.asList(element), channel.received);
 

@@ -3,11 +3,11 @@ package n7;
 
 import android.os.StrictMode;
 
-public class a_2 {
+public class CustomThreadFactory {
     public final int priority;
     public final StrictMode.ThreadPolicy policy;
 
-    public a_2(int priority, StrictMode.ThreadPolicy policy) {
+    public CustomThreadFactory(int priority, StrictMode.ThreadPolicy policy) {
         this.priority = priority;
         this.policy = policy;
     }

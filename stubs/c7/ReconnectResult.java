@@ -1,5 +1,5 @@
 // Stands in for a reconnect result value.
 package c7;
 
-public class b_2 {
+public class ReconnectResult {
 }

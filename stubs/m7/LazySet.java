@@ -4,7 +4,7 @@ package m7;
 import java.util.HashSet;
 import java.util.Set;
 
-public class m_2 {
+public class LazySet {
     public final Set a = new HashSet();
     public Set b;
 }

@@ -4,10 +4,10 @@ package v9;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g {
+public class Channel {
     public final List<Object> received = new ArrayList<>();
 
-    public void send(w9.c_2 element) {
+    public void send(w9.ChannelElement element) {
         received.add(element);
     }
 }

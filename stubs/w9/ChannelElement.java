@@ -1,5 +1,5 @@
 // Stands in for a coroutines channel element.
 package w9;
 
-public class c_2 {
+public class ChannelElement {
 }

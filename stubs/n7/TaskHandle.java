@@ -1,10 +1,10 @@
 // Stands in for an executor's task handle and its future.
 package n7;
 
-public class h_2 {
+public class TaskHandle {
     public final Object future;
 
-    public h_2(Object future) {
+    public TaskHandle(Object future) {
         this.future = future;
     }
 }
