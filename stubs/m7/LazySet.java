@@ -1,10 +1,10 @@
-// Stands in for a lazy set provider: a queues providers, b holds values once resolved.
+// Stands in for a lazy set provider: providers queues them, values holds them once resolved.
 package m7;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class LazySet {
-    public final Set a = new HashSet();
-    public Set b;
+    public final Set providers = new HashSet();
+    public Set values;
 }

@@ -327,13 +327,13 @@ public final class DispatchRunnable implements Runnable {
                 m7.LazySet lazySet = (m7.LazySet) target;
                 k8.Provider deferred = (k8.Provider) payload;
 
-                // Under the lock: once b exists, the value is resolved and added at once. Before
-                // that, the deferred itself is queued in a.
+                // Under the lock: once values exists, the value is resolved and added at once. Before
+                // that, the deferred itself is queued in providers.
                 synchronized (lazySet) {
-                    if (lazySet.b != null) {
-                        lazySet.b.add(deferred.get());
+                    if (lazySet.values != null) {
+                        lazySet.values.add(deferred.get());
                     } else {
-                        lazySet.a.add(deferred);
+                        lazySet.providers.add(deferred);
                     }
                 }
                 break;

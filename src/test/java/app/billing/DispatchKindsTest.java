@@ -128,10 +128,10 @@ public class DispatchKindsTest {
 
         m7.LazySet set = new m7.LazySet();
         run(set, 7, provider);
-        assertTrue(set.a.contains(provider));
-        set.b = new HashSet();
+        assertTrue(set.providers.contains(provider));
+        set.values = new HashSet();
         run(set, 7, provider);
-        assertTrue(set.b.contains("value"));
+        assertTrue(set.values.contains("value"));
     }
 
     @Test
