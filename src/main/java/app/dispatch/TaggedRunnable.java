@@ -25,8 +25,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.GracePeriodAccess;
 
-import com.google.android.gms.internal.ads.vh;
-import com.google.android.gms.internal.ads.x5_2;
+import com.google.android.gms.internal.ads.ContentHashThread;
+import com.google.android.gms.internal.ads.SessionTimer;
 import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -247,9 +247,9 @@ public final class TaggedRunnable implements Runnable {
                                 // The hash thread is created lazily under the fetcher lock, so two
                                 // concurrent runs share one instance.
                                 if (fetcher.hashThread == null) {
-                                    fetcher.hashThread = new vh();
+                                    fetcher.hashThread = new ContentHashThread();
                                 }
-                                vh hashThread = fetcher.hashThread;
+                                ContentHashThread hashThread = fetcher.hashThread;
                                 Object obj = hashThread.x;
                                 boolean startThread;
                                 synchronized (obj) {
@@ -472,7 +472,7 @@ public final class TaggedRunnable implements Runnable {
                 // cancelled only while config is enabled.
                 if (!config.isDisabled()) {
                     long elapsedMillis = backgroundTask.elapsedMillis;
-                    x5_2 timer = sessionTracker.timer;
+                    SessionTimer timer = sessionTracker.timer;
                     timer.b(elapsedMillis, false, false);
                     ((SessionJob) timer.x).cancel();
                 }
