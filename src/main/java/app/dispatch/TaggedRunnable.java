@@ -250,18 +250,18 @@ public final class TaggedRunnable implements Runnable {
                                     fetcher.hashThread = new ContentHashThread();
                                 }
                                 ContentHashThread hashThread = fetcher.hashThread;
-                                Object obj = hashThread.x;
+                                Object obj = hashThread.lock;
                                 boolean startThread;
                                 synchronized (obj) {
                                     // The started flag is checked and set under the thread's own
                                     // lock, and start() is called outside it; a second run
                                     // therefore logs and skips instead of starting the same Thread
                                     // twice, which would throw IllegalThreadStateException.
-                                    if (hashThread.v) {
+                                    if (hashThread.started) {
                                         AdLog.warn("Content hash thread already started, quitting...");
                                         startThread = false;
                                     } else {
-                                        hashThread.v = true;
+                                        hashThread.started = true;
                                         startThread = true;
                                     }
                                 }
@@ -473,8 +473,8 @@ public final class TaggedRunnable implements Runnable {
                 if (!config.isDisabled()) {
                     long elapsedMillis = backgroundTask.elapsedMillis;
                     SessionTimer timer = sessionTracker.timer;
-                    timer.b(elapsedMillis, false, false);
-                    ((SessionJob) timer.x).cancel();
+                    timer.end(elapsedMillis, false, false);
+                    ((SessionJob) timer.timeoutJob).cancel();
                 }
                 long timestampMillis = backgroundTask.timestampMillis;
                 ServiceScope.requireInitialized(logger);

@@ -126,7 +126,7 @@ public class TaggedRunnableMeasurementTest {
     public void goingToBackgroundStoresStateStopsSessionSendsMetadataAndSchedulesBatchUpload() {
         ConfigSource.STORE.values.put("measurement.sgtm.batch.upload_enabled", "true");
         SessionTracker tracker = new SessionTracker(scope);
-        SessionJob sessionJob = (SessionJob) tracker.timer.x;
+        SessionJob sessionJob = (SessionJob) tracker.timer.timeoutJob;
         sessionJob.schedule(60000L);
 
         new TaggedRunnable(26, new BackgroundTask(new LifecycleListener(tracker), 1234L, 5678L)).run();

@@ -200,7 +200,7 @@ public class TaggedRunnableUiTest {
         ContentFetcher fetcher = new ContentFetcher();
         fetcher.enabled = true;
         run(11, fetcher);
-        assertTrue(fetcher.hashThread.v);
+        assertTrue(fetcher.hashThread.started);
         run(11, fetcher);
         assertEquals("Content hash thread already started, quitting...",
                 ShadowLog.getLogsForTag("Ads").get(1).msg);

@@ -1,15 +1,15 @@
-// Stands in for the measurement session timer: x is its timeout job, b(...) ends its time at a moment.
+// Stands in for the measurement session timer and its timeout job: end(...) ends its time at a moment.
 package com.google.android.gms.internal.ads;
 
 public final class SessionTimer {
-    public final Object x;
+    public final Object timeoutJob;
     public long endElapsedMillis;
 
-    public SessionTimer(Object x) {
-        this.x = x;
+    public SessionTimer(Object timeoutJob) {
+        this.timeoutJob = timeoutJob;
     }
 
-    public void b(long elapsedMillis, boolean unusedA, boolean unusedB) {
+    public void end(long elapsedMillis, boolean unusedA, boolean unusedB) {
         endElapsedMillis = elapsedMillis;
     }
 }
