@@ -211,17 +211,17 @@ public final class TaggedRunnable implements Runnable {
                 break;
             case 9: {
                 SheetSettler settler = (SheetSettler) target;
-                // Cleared first so the settler can be posted again from within settleTo or C
+                // Cleared first so the settler can be posted again from within settleTo or setState
                 // during this run.
                 settler.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settler.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.O;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // When the drag helper has nothing left to settle, the final state is applied only
                 // if the sheet is still in state 2; otherwise another settle step is posted toward
                 // the same target state.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.N == 2) {
-                        bottomSheetBehavior.C(settler.targetState);
+                    if (bottomSheetBehavior.state == 2) {
+                        bottomSheetBehavior.setState(settler.targetState);
                     }
                 } else {
                     settler.settleTo(settler.targetState);

@@ -180,11 +180,11 @@ public class TaggedRunnableUiTest {
     @Test
     public void settledSheetTakesTargetState() {
         BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
-        behavior.N = 2;
+        behavior.state = 2;
         SheetSettler settler = new SheetSettler(new View(context), behavior, 3);
         settler.posted = true;
         run(9, settler);
-        assertEquals(3, behavior.N);
+        assertEquals(3, behavior.state);
         assertFalse(settler.posted);
     }
 

@@ -1,4 +1,4 @@
-// Stands in for Material's BottomSheetBehavior: O is its drag helper, N its state, C(int) sets the state.
+// Stands in for Material's BottomSheetBehavior: its view drag helper, its state, and setState(int).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -8,10 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.drag.DragHelper;
 
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public DragHelper O;
-    public int N = 4;
+    public DragHelper viewDragHelper;
+    public int state = 4;
 
-    public void C(int state) {
-        N = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }
