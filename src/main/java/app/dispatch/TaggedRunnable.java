@@ -25,8 +25,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.GracePeriodAccess;
 
-import com.google.android.gms.internal.ads.vh;
-import com.google.android.gms.internal.ads.x5_2;
+import com.google.android.gms.internal.ads.ContentHashThread;
+import com.google.android.gms.internal.ads.SessionTimer;
 import com.google.android.gms.internal.ads.AdFlag;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -211,17 +211,17 @@ public final class TaggedRunnable implements Runnable {
                 break;
             case 9: {
                 SheetSettler settler = (SheetSettler) target;
-                // Cleared first so the settler can be posted again from within settleTo or C
+                // Cleared first so the settler can be posted again from within settleTo or setState
                 // during this run.
                 settler.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settler.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.O;
+                DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
                 // When the drag helper has nothing left to settle, the final state is applied only
                 // if the sheet is still in state 2; otherwise another settle step is posted toward
                 // the same target state.
                 if (dragHelper == null || !dragHelper.continueSettling()) {
-                    if (bottomSheetBehavior.N == 2) {
-                        bottomSheetBehavior.C(settler.targetState);
+                    if (bottomSheetBehavior.state == 2) {
+                        bottomSheetBehavior.setState(settler.targetState);
                     }
                 } else {
                     settler.settleTo(settler.targetState);
@@ -247,21 +247,21 @@ public final class TaggedRunnable implements Runnable {
                                 // The hash thread is created lazily under the fetcher lock, so two
                                 // concurrent runs share one instance.
                                 if (fetcher.hashThread == null) {
-                                    fetcher.hashThread = new vh();
+                                    fetcher.hashThread = new ContentHashThread();
                                 }
-                                vh hashThread = fetcher.hashThread;
-                                Object obj = hashThread.x;
+                                ContentHashThread hashThread = fetcher.hashThread;
+                                Object obj = hashThread.lock;
                                 boolean startThread;
                                 synchronized (obj) {
                                     // The started flag is checked and set under the thread's own
                                     // lock, and start() is called outside it; a second run
                                     // therefore logs and skips instead of starting the same Thread
                                     // twice, which would throw IllegalThreadStateException.
-                                    if (hashThread.v) {
+                                    if (hashThread.started) {
                                         AdLog.warn("Content hash thread already started, quitting...");
                                         startThread = false;
                                     } else {
-                                        hashThread.v = true;
+                                        hashThread.started = true;
                                         startThread = true;
                                     }
                                 }
@@ -472,9 +472,9 @@ public final class TaggedRunnable implements Runnable {
                 // cancelled only while config is enabled.
                 if (!config.isDisabled()) {
                     long elapsedMillis = backgroundTask.elapsedMillis;
-                    x5_2 timer = sessionTracker.timer;
-                    timer.b(elapsedMillis, false, false);
-                    ((SessionJob) timer.x).cancel();
+                    SessionTimer timer = sessionTracker.timer;
+                    timer.end(elapsedMillis, false, false);
+                    ((SessionJob) timer.timeoutJob).cancel();
                 }
                 long timestampMillis = backgroundTask.timestampMillis;
                 ServiceScope.requireInitialized(logger);

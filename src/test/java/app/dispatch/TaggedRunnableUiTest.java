@@ -180,11 +180,11 @@ public class TaggedRunnableUiTest {
     @Test
     public void settledSheetTakesTargetState() {
         BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
-        behavior.N = 2;
+        behavior.state = 2;
         SheetSettler settler = new SheetSettler(new View(context), behavior, 3);
         settler.posted = true;
         run(9, settler);
-        assertEquals(3, behavior.N);
+        assertEquals(3, behavior.state);
         assertFalse(settler.posted);
     }
 
@@ -200,7 +200,7 @@ public class TaggedRunnableUiTest {
         ContentFetcher fetcher = new ContentFetcher();
         fetcher.enabled = true;
         run(11, fetcher);
-        assertTrue(fetcher.hashThread.v);
+        assertTrue(fetcher.hashThread.started);
         run(11, fetcher);
         assertEquals("Content hash thread already started, quitting...",
                 ShadowLog.getLogsForTag("Ads").get(1).msg);
