@@ -432,7 +432,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                   StrictMode.setThreadPolicy(
                           new StrictMode.ThreadPolicy.Builder(oldPolicy).permitAll().build());
                   try {
-                     MapLifecycleHelper mapView = mvMap.v;
+                     MapLifecycleHelper mapView = mvMap.lifecycleHelper;
                      mapView.runStep(new MapInitializer(mapView, 0));
                      if ((MapViewDelegate) mapView.delegate == null) {
                         MapLifecycleHelper.showUnavailableMessage(mvMap);
@@ -446,7 +446,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                }
 
                {
-                  MapLifecycleHelper mapView = mvMap.v;
+                  MapLifecycleHelper mapView = mvMap.lifecycleHelper;
                   mapView.runStep(new MapInitializer(mapView, 1));
                }
 
@@ -457,7 +457,7 @@ public final class HistoryAdapter extends ArrayAdapter {
                ThreadAssert.assertMainThread(
                        "getMapAsync() must be called on the main thread");
                {
-                  MapLifecycleHelper mapView = mvMap.v;
+                  MapLifecycleHelper mapView = mvMap.lifecycleHelper;
                   MapViewDelegate safeInfoUtil = (MapViewDelegate) mapView.delegate;
                   if (safeInfoUtil != null) {
                      safeInfoUtil.sendToRemote(request);

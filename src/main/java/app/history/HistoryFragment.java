@@ -61,7 +61,7 @@ public class HistoryFragment extends Fragment {
 		// onDestroy().
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
-			final MapLifecycleHelper element = ((MapView) item).v;
+			final MapLifecycleHelper element = ((MapView) item).lifecycleHelper;
 			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				// Forward the lifecycle event to the map's remote delegate
@@ -86,7 +86,7 @@ public class HistoryFragment extends Fragment {
 	public final void onDestroy() {
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			final MapLifecycleHelper element = ((MapView) item).v;
+			final MapLifecycleHelper element = ((MapView) item).lifecycleHelper;
 			MapViewDelegate delegate = (MapViewDelegate) element.delegate;
 			if (delegate != null) {
 				try {
@@ -113,7 +113,7 @@ public class HistoryFragment extends Fragment {
 		super.onResume();
 		ArrayList mapViews = (ArrayList) this.adapter.source;
 		for (Object item : mapViews) {
-			MapLifecycleHelper element = ((MapView) item).v;
+			MapLifecycleHelper element = ((MapView) item).lifecycleHelper;
 			// Queues an entry with state 1 on each tracked map view before the list is rebuilt.
 			element.runStep(new MapInitializer(element, 1));
 		}
@@ -185,7 +185,7 @@ public class HistoryFragment extends Fragment {
 		ArrayList mapViews = (ArrayList) adapter.source;
 		for (Object item : mapViews) {
 			// Only maps with a delegate get code 6; nothing is queued for the others.
-			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).v.delegate;
+			MapViewDelegate delegate = (MapViewDelegate) ((MapView) item).lifecycleHelper.delegate;
 			if (delegate != null) {
 				try {
 					BaseProxy remote = (MapViewDelegateProxy) delegate.remote;

@@ -102,7 +102,7 @@ public class HistoryPageTest {
 
     static LocalMap.ViewDelegate mapService(View row) {
         MapView map = row.findViewById(R.id.imgMapPreview);
-        return (LocalMap.ViewDelegate) ((BaseProxy) ((MapViewDelegate) map.v.delegate).remote).remote;
+        return (LocalMap.ViewDelegate) ((BaseProxy) ((MapViewDelegate) map.lifecycleHelper.delegate).remote).remote;
     }
 
     Intent started() {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.MapLifecycleHelper;
 
 public class MapView extends FrameLayout {
-    public final MapLifecycleHelper v = new MapLifecycleHelper(this);
+    public final MapLifecycleHelper lifecycleHelper = new MapLifecycleHelper(this);
 
     public MapView(Context context) {
         super(context);
