@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.BaseProxy;
+import com.google.android.gms.internal.measurement.MeasurementBaseProxy;
 import com.google.android.gms.internal.measurement.Codecs;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Each method packs its arguments in a fixed order and sends them under a fixed transaction code.
  * The code and the order must match what the service side reads.
  */
-public final class MeasurementServiceProxy extends BaseProxy implements MeasurementService {
+public final class MeasurementServiceProxy extends MeasurementBaseProxy implements MeasurementService {
     public MeasurementServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);
     }

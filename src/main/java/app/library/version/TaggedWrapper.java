@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.AdEventSink;
 import com.google.android.gms.internal.ads.AdEventListener;
 import com.google.android.gms.internal.ads.AdEvent;
 import com.google.android.gms.internal.ads.AdFlags;
-import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.AdSettableFuture;
 import com.google.android.gms.internal.ads.AdCallback;
 import com.google.android.gms.internal.ads.RemoteMediaContent;
 import com.google.android.gms.internal.ads.InitResultFuture;
@@ -159,7 +159,7 @@ public final class TaggedWrapper implements FutureCallback, AdEventListener, Men
                 }
                 return;
             default:
-                SettableFuture resultFuture = (InitResultFuture) this.delegate;
+                AdSettableFuture resultFuture = (InitResultFuture) this.delegate;
                 InitResult result2 = (InitResult) o;
                 // Writes to the future happen under its monitor, matching the failure path in onFailure.
                 synchronized (resultFuture) {
@@ -241,7 +241,7 @@ public final class TaggedWrapper implements FutureCallback, AdEventListener, Men
                 }
                 return;
             default:
-                SettableFuture resultFuture = (InitResultFuture) this.delegate;
+                AdSettableFuture resultFuture = (InitResultFuture) this.delegate;
                 String message = th.getMessage();
                 synchronized (resultFuture) {
                     resultFuture.set(new FailureValue(6, message));

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class SettableFuture extends AbstractFuture<Object> {
+public class AdSettableFuture extends AbstractFuture<Object> {
     public final boolean set(Object value) {
         return super.set(value);
     }

@@ -6,8 +6,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class BaseProxy extends com.google.android.gms.internal.ads.BaseProxy {
-    public BaseProxy(IBinder remote, String descriptor, int unused) {
+public class MeasurementBaseProxy extends com.google.android.gms.internal.ads.BaseProxy {
+    public MeasurementBaseProxy(IBinder remote, String descriptor, int unused) {
         super(remote, descriptor, unused);
     }
 
@@ -15,7 +15,7 @@ public class BaseProxy extends com.google.android.gms.internal.ads.BaseProxy {
         try {
             return Y(data, code);
         } catch (RemoteException e) {
-            throw BaseProxy.<RuntimeException>rethrow(e);
+            throw MeasurementBaseProxy.<RuntimeException>rethrow(e);
         }
     }
 
