@@ -67,7 +67,7 @@ import wrappers.WrappedObject;
 
 import com.google.android.gms.internal.ads.TimingRecorder;
 import com.google.android.gms.internal.ads.AdTimings;
-import com.google.android.gms.internal.ads.ConfigSource;
+import com.google.android.gms.internal.ads.ValueSource;
 import com.google.android.gms.internal.ads.AdCrashReporter;
 import com.google.android.gms.internal.measurement.CacheEntry;
 import com.google.android.gms.internal.measurement.CachedValue;
@@ -587,7 +587,7 @@ public final class TaskRunnable implements Runnable {
                                     } else {
                                         CachedValue current = cache.value;
                                         if (current != null && (current.invalid
-                                                || ((ConfigSource) current.source).state == 3
+                                                || ((ValueSource) current.source).state == 3
                                                 || cache.expiry.isExpired())) {
                                             // Checked again under the cache lock, so a concurrent
                                             // replacement of cache.value is not cleared by mistake.
@@ -596,7 +596,7 @@ public final class TaskRunnable implements Runnable {
                                             synchronized (cache) {
                                                 CachedValue latest = cache.value;
                                                 if (latest != null && (latest.invalid
-                                                        || ((ConfigSource) latest.source).state == 3
+                                                        || ((ValueSource) latest.source).state == 3
                                                         || cache.expiry.isExpired())) {
                                                     cache.value = null;
                                                     ((AtomicInteger) cache.clearedCount.value).incrementAndGet();

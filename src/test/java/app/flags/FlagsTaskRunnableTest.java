@@ -74,7 +74,7 @@ import work.WorkerRunner;
 import wrappers.WrappedObject;
 
 import com.google.android.gms.internal.ads.AdTimings;
-import com.google.android.gms.internal.ads.ConfigSource;
+import com.google.android.gms.internal.ads.ValueSource;
 import com.google.android.gms.internal.ads.AdCrashReporter;
 import com.google.android.gms.internal.measurement.CacheEntry;
 import com.google.android.gms.internal.measurement.CachedValue;
@@ -256,7 +256,7 @@ public class FlagsTaskRunnableTest {
         ValueCache stale = new ValueCache();
         ValueCache live = new ValueCache();
         live.clearable = true;
-        live.value = new CachedValue(true, new ConfigSource(0));
+        live.value = new CachedValue(true, new ValueSource(0));
         registry.put("stale", new CacheEntry(stale));
         registry.put("live", new CacheEntry(live));
         AtomicInteger notified = new AtomicInteger();

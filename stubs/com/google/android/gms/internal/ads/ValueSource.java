@@ -1,10 +1,10 @@
 // Stands in for a config value's source and its state code.
 package com.google.android.gms.internal.ads;
 
-public class ConfigSource {
+public class ValueSource {
     public final int state;
 
-    public ConfigSource(int state) {
+    public ValueSource(int state) {
         this.state = state;
     }
 }
